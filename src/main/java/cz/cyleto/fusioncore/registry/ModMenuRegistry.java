@@ -1,0 +1,4 @@
+package cz.cyleto.fusioncore.registry;
+
+public class ModMenuRegistry {
+}
