@@ -1,11 +1,10 @@
 package cz.cyleto.fusioncore.block;
 
 import cz.cyleto.fusioncore.block.entity.XeroniumBlockEntity;
+import cz.cyleto.fusioncore.utils.NothingNullByDefault;
 
 import java.util.Collections;
 import java.util.List;
-
-import mekanism.api.annotations.NothingNullByDefault;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;

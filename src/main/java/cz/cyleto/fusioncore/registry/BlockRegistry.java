@@ -1,6 +1,7 @@
 package cz.cyleto.fusioncore.registry;
 
 import cz.cyleto.fusioncore.block.AstralWindowBlock;
+import cz.cyleto.fusioncore.block.CatwalkBlock;
 import cz.cyleto.fusioncore.block.CrystalBlock;
 import cz.cyleto.fusioncore.block.CrystallizerBlock;
 import cz.cyleto.fusioncore.block.FluxReactorBlock;
@@ -13,6 +14,8 @@ import cz.cyleto.fusioncore.block.TestMultipartBlock;
 import cz.cyleto.fusioncore.block.XeroniumCarpetBlock;
 
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -27,6 +30,8 @@ public class BlockRegistry {
     public static final RegistryObject<SteelPillarBlock> STEEL_PILLAR = REGISTRY.register("steel_pillar", SteelPillarBlock::new);
     public static final RegistryObject<SteelColumnBlock> STEEL_COLUMN = REGISTRY.register("steel_column", SteelColumnBlock::new);
     public static final RegistryObject<SteelBraceBlock> STEEL_BRACE = REGISTRY.register("steel_brace", SteelBraceBlock::new);
+    public static final RegistryObject<CatwalkBlock> CATWALK = REGISTRY.register("catwalk",
+            () -> new CatwalkBlock(BlockBehaviour.Properties.m_284310_().m_60955_().m_60918_(SoundType.f_56743_).m_60913_(3f, 12f)));
     public static final RegistryObject<SlidingBlastDoorBlock> SLIDING_BLAST_DOOR = REGISTRY.register("sliding_blast_door", SlidingBlastDoorBlock::new);
     public static final RegistryObject<TestMultipartBlock> TEST_MULTIPART = REGISTRY.register("test_multipart", TestMultipartBlock::new);
     public static final RegistryObject<FluxReactorBlock> FLUX_REACTOR = REGISTRY.register("flux_reactor", FluxReactorBlock::new);

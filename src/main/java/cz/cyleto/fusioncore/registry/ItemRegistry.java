@@ -31,6 +31,8 @@ public class ItemRegistry {
             () -> new BlockItem(BlockRegistry.STEEL_COLUMN.get(), new Item.Properties()));
     public static final RegistryObject<Item> STEEL_BRACE = REGISTRY.register("steel_brace",
             () -> new BlockItem(BlockRegistry.STEEL_BRACE.get(), new Item.Properties()));
+    public static final RegistryObject<Item> CATWALK = REGISTRY.register("catwalk",
+            () -> new BlockItem(BlockRegistry.CATWALK.get(), new Item.Properties()));
     public static final RegistryObject<Item> SLIDING_BLAST_DOOR = REGISTRY.register("sliding_blast_door", SlidingBlastDoorBlockItem::new);
     public static final RegistryObject<Item> ORE_DETECTOR = REGISTRY.register("ore_detector", OreDetectorItem::new);
     public static final RegistryObject<Item> FLUX_REACTOR = REGISTRY.register("flux_reactor",

@@ -58,7 +58,7 @@ public class SparkParticle extends LodestoneWorldParticle
             // The direction starts straight up and drifts sideways by up to ±0.5 on X and Z at
             // each step.
             normal = normal.m_82549_(new Vec3(RandomHelper.randomBetween(ras, -.5f, .5f), 0, RandomHelper.randomBetween(ras, -.5f, .5f)));
-            normal.m_82541_();
+            normal = normal.m_82541_();
 
             Vec3 point = lastPoint.m_82549_(normal.m_82542_(len, len, len));
             trailPointBuilder.addTrailPoint(point);

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's SpriteSet: the sprites a particle type draws from.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
+
+public interface SpriteSet {
+    TextureAtlasSprite get(int age, int lifetime);
+    TextureAtlasSprite get(RandomSource random);
+}

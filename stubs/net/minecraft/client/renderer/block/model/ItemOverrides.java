@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1's ItemOverrides: a model's item overrides; only the empty set is used.
+package net.minecraft.client.renderer.block.model;
+
+public class ItemOverrides {
+    public static final ItemOverrides f_111734_ = new ItemOverrides();
+    private ItemOverrides() {}
+}

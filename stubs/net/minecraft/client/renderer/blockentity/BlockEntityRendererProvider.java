@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's BlockEntityRendererProvider: makes a block entity renderer from the renderer context.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> m_173570_(Context context);
+    record Context(BlockEntityRenderDispatcher dispatcher, EntityModelSet models) {}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1's numeric NBT tags (byte, int, long, float).
+package net.minecraft.nbt;
+
+public abstract class NumericTag implements Tag {
+    public abstract Number getAsNumber();
+    public int getAsInt() { return getAsNumber().intValue(); }
+    public long getAsLong() { return getAsNumber().longValue(); }
+    public float getAsFloat() { return getAsNumber().floatValue(); }
+    public byte getAsByte() { return getAsNumber().byteValue(); }
+    @Override public Tag copy() { return this; }
+    @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumericTag) o).getAsNumber().equals(getAsNumber()); }
+    @Override public int hashCode() { return getAsNumber().hashCode(); }
+    @Override public String toString() { return String.valueOf(getAsNumber()); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's Component: chat text, a literal or a translation key with arguments, and its style.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+    Style getStyle();
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
+}

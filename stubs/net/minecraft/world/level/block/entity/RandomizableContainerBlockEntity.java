@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.20.1's RandomizableContainerBlockEntity: a container over getItems() with loot-table keys.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class RandomizableContainerBlockEntity extends BaseContainerBlockEntity {
+    protected ResourceLocation lootTable;
+    protected long lootTableSeed;
+    protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
+    protected abstract NonNullList<ItemStack> m_7086_();
+    protected abstract void m_6520_(NonNullList<ItemStack> items);
+    public void setLootTable(ResourceLocation table, long seed) { lootTable = table; lootTableSeed = seed; }
+    protected boolean m_59631_(CompoundTag tag) {
+        if (!tag.contains("LootTable", Tag.TAG_STRING)) return false;
+        lootTable = new ResourceLocation(tag.getString("LootTable"));
+        lootTableSeed = tag.getLong("LootTableSeed");
+        return true;
+    }
+    protected boolean m_59634_(CompoundTag tag) {
+        if (lootTable == null) return false;
+        tag.putString("LootTable", lootTable.toString());
+        if (lootTableSeed != 0L) tag.putLong("LootTableSeed", lootTableSeed);
+        return true;
+    }
+    public boolean m_7983_() { return m_7086_().stream().allMatch(ItemStack::m_41619_); }
+    public ItemStack m_8020_(int slot) { return m_7086_().get(slot); }
+    public ItemStack m_7407_(int slot, int amount) {
+        ItemStack s = ContainerHelper.m_18969_(m_7086_(), slot, amount);
+        if (!s.m_41619_()) m_6596_();
+        return s;
+    }
+    public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(m_7086_(), slot); }
+    public void m_6836_(int slot, ItemStack stack) {
+        m_7086_().set(slot, stack);
+        if (stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_());
+        m_6596_();
+    }
+    public boolean m_6542_(Player player) { return Container.m_272074_(this, player); }
+    public void m_6211_() { m_7086_().clear(); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge 47's IClientItemExtensions: an item's client-side render hooks, given by Item.initializeClient.
+package net.minecraftforge.client.extensions.common;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public interface IClientItemExtensions {
+    IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
+    static IClientItemExtensions of(ItemStack stack) { return of(stack.m_41720_()); }
+    static IClientItemExtensions of(Item item) {
+        IClientItemExtensions[] found = {DEFAULT};
+        item.initializeClient(e -> found[0] = e);
+        return found[0];
+    }
+    default BlockEntityWithoutLevelRenderer getCustomRenderer() { return Minecraft.m_91087_().m_91291_().getBlockEntityRenderer(); }
+}
