@@ -2,20 +2,14 @@
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;
-import org.joml.Quaternionf;
 
 public class Camera {
     private Vec3 position = Vec3.ZERO;
     private float xRot, yRot;
-    private final Quaternionf rotation = new Quaternionf();
     public Vec3 m_90583_() { return position; }
     public float m_90589_() { return xRot; }
     public float m_90590_() { return yRot; }
-    public Quaternionf m_253121_() { return rotation; }
     public void setPosition(Vec3 p) { position = p; }
     public void setPosition(double x, double y, double z) { position = new Vec3(x, y, z); }
-    public void setRotation(float yRot, float xRot) {
-        this.xRot = xRot; this.yRot = yRot;
-        rotation.rotationYXZ(-yRot * (float) (Math.PI / 180), xRot * (float) (Math.PI / 180), 0);
-    }
+    public void setRotation(float yRot, float xRot) { this.xRot = xRot; this.yRot = yRot; }
 }

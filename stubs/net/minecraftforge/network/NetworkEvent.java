@@ -13,7 +13,6 @@ public class NetworkEvent {
         public NetworkDirection getDirection() { return direction; }
         public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean handled) { this.handled = handled; }
-        public boolean getPacketHandled() { return handled; }
         public CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
     }
 }

@@ -11,7 +11,6 @@ public class Window {
     }
     public int m_85441_() { return width; }
     public int m_85442_() { return height; }
-    public int getGuiScale() { return guiScale; }
     public int getGuiScaledWidth() { return (width + guiScale - 1) / guiScale; }
     public int getGuiScaledHeight() { return (height + guiScale - 1) / guiScale; }
 }

@@ -6,6 +6,5 @@ import com.google.common.collect.ImmutableMap;
 public class VertexFormat {
     private final ImmutableMap<String, VertexFormatElement> elements;
     public VertexFormat(ImmutableMap<String, VertexFormatElement> elements) { this.elements = elements; }
-    public ImmutableMap<String, VertexFormatElement> getElementMapping() { return elements; }
     public enum Mode { QUADS(4), TRIANGLES(3); public final int primitiveLength; Mode(int n) { primitiveLength = n; } }
 }

@@ -41,7 +41,5 @@ public class ShaderInstance {
     public Uniform m_173348_(String name) { return uniforms.get(name); }
     public void m_173350_(String name, Object value) { samplers.put(name, value); }
     public Map<String, Uniform> getUniforms() { return Collections.unmodifiableMap(uniforms); }
-    public List<String> getSamplerNames() { return Collections.unmodifiableList(samplerNames); }
-    public Object getSampler(String name) { return samplers.get(name); }
     public Map<String, Object> getSamplers() { return Collections.unmodifiableMap(samplers); }
 }

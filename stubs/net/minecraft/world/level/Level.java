@@ -36,8 +36,6 @@ public abstract class Level implements LevelAccessor {
     public static boolean m_46741_(BlockPos pos) {
         return pos.m_123342_() >= -20000000 && pos.m_123342_() < 20000000 && Math.abs(pos.m_123341_()) < 30000000 && Math.abs(pos.m_123343_()) < 30000000;
     }
-    public long getGameTime() { return gameTime; }
-    public void tickTime() { gameTime++; }
 
     private static long chunkKey(int x, int z) { return (long) x << 32 | (z & 0xFFFFFFFFL); }
     public LevelChunk m_46745_(BlockPos pos) {

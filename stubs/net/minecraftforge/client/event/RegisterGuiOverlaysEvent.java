@@ -12,7 +12,6 @@ public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
 
     public RegisterGuiOverlaysEvent() { OVERLAYS.clear(); }
     public void registerAboveAll(String id, IGuiOverlay overlay) { OVERLAYS.add(entry(id, overlay)); }
-    public void registerBelowAll(String id, IGuiOverlay overlay) { OVERLAYS.add(0, entry(id, overlay)); }
 
     private static Entry entry(String id, IGuiOverlay overlay) {
         for (Entry e : OVERLAYS) if (e.id().equals(id)) throw new IllegalStateException("Overlay already registered: " + id);

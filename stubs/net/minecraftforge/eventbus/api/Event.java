@@ -1,8 +1,4 @@
 // Stand-in for Forge's eventbus Event: the base of every event.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-    private boolean canceled;
-    public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean canceled) { this.canceled = canceled; }
-}
+public class Event {}

@@ -11,7 +11,7 @@ public interface IEventBus {
     void register(Object target);
     <T extends Event> void addListener(Consumer<T> listener);
     <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
-    boolean post(Event event);
+    void post(Event event);
 
     static IEventBus create() {
         record Listener(Class<?> type, Consumer<Event> action) {}
@@ -38,9 +38,8 @@ public interface IEventBus {
             }
             @SuppressWarnings("unchecked")
             public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) { listeners.add(new Listener(type, (Consumer<Event>) listener)); }
-            public boolean post(Event event) {
+            public void post(Event event) {
                 for (Listener l : List.copyOf(listeners)) if (l.type().isInstance(event)) l.action().accept(event);
-                return event.isCanceled();
             }
         };
     }

@@ -14,7 +14,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     protected AbstractWidget(int x, int y, int w, int h, Component message) { this.x = x; this.y = y; width = w; height = h; this.message = message; }
     public void m_88315_(GuiGraphics g, int mx, int my, float pt) { if (visible) renderWidget(g, mx, my, pt); }
     protected abstract void renderWidget(GuiGraphics g, int mx, int my, float pt);
-    public Component getMessage() { return message; }
     public void setFocused(boolean f) { focused = f; }
     public boolean isFocused() { return focused; }
 }

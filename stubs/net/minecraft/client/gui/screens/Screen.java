@@ -27,7 +27,6 @@ public abstract class Screen implements GuiEventListener {
 
     protected void m_7856_() {}
     public List<GuiEventListener> children() { return children; }
-    public GuiEventListener getFocused() { return focused; }
     public void setFocused(GuiEventListener l) {
         if (focused != null) focused.setFocused(false);
         focused = l;

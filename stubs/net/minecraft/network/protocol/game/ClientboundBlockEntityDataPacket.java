@@ -15,6 +15,5 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
     public static ClientboundBlockEntityDataPacket m_195642_(BlockEntity be, Function<BlockEntity, CompoundTag> tagMaker) {
         return new ClientboundBlockEntityDataPacket(be.m_58899_(), tagMaker.apply(be));
     }
-    public BlockPos getPos() { return pos; }
     public CompoundTag m_131708_() { return tag; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.server.packs.resources;
 
 import java.util.Optional;
-import net.minecraft.resources.ResourceLocation;
 
 public interface ResourceManager extends ResourceProvider {
     ResourceManager CLASSPATH = location -> {

@@ -15,8 +15,6 @@ public class LevelChunk {
     public boolean unsaved;
 
     public LevelChunk(Level level, int chunkX, int chunkZ) { this.level = level; this.chunkX = chunkX; this.chunkZ = chunkZ; }
-    public int getChunkX() { return chunkX; }
-    public int getChunkZ() { return chunkZ; }
     private static long key(BlockPos pos) { return new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15).asLong(); }
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(key(pos), Blocks.f_50016_.m_49966_()); }
     public BlockState setBlockState(BlockPos pos, BlockState state) {

@@ -9,10 +9,6 @@ import net.minecraft.world.item.ItemStack;
 public interface IClientItemExtensions {
     IClientItemExtensions DEFAULT = new IClientItemExtensions() {};
     static IClientItemExtensions of(ItemStack stack) { return of(stack.m_41720_()); }
-    static IClientItemExtensions of(Item item) {
-        IClientItemExtensions[] found = {DEFAULT};
-        item.initializeClient(e -> found[0] = e);
-        return found[0];
-    }
+    static IClientItemExtensions of(Item item) { return item.getRenderPropertiesInternal() instanceof IClientItemExtensions e ? e : DEFAULT; }
     default BlockEntityWithoutLevelRenderer getCustomRenderer() { return Minecraft.m_91087_().m_91291_().getBlockEntityRenderer(); }
 }

@@ -30,5 +30,4 @@ public class BakedQuad {
     public int[] getVertices() { return vertices; }
     public Vector3f position(int v) { return new Vector3f(Float.intBitsToFloat(vertices[v * STRIDE]), Float.intBitsToFloat(vertices[v * STRIDE + 1]), Float.intBitsToFloat(vertices[v * STRIDE + 2])); }
     public Direction getDirection() { return direction; }
-    public TextureAtlasSprite getSprite() { return sprite; }
 }

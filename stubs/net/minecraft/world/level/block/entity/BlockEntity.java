@@ -31,7 +31,6 @@ public abstract class BlockEntity implements IForgeBlockEntity {
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
     public void setBlockState(BlockState state) { blockState = state; }
-    public boolean isRemoved() { return f_58859_; }
     public void m_7651_() { f_58859_ = true; }
     public void m_6596_() { if (f_58857_ != null) f_58857_.blockEntityChanged(f_58858_); }
     public boolean m_7531_(int id, int param) { return false; }

@@ -18,7 +18,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
     protected RandomizableContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
     protected abstract NonNullList<ItemStack> m_7086_();
     protected abstract void m_6520_(NonNullList<ItemStack> items);
-    public void setLootTable(ResourceLocation table, long seed) { lootTable = table; lootTableSeed = seed; }
     protected boolean m_59631_(CompoundTag tag) {
         if (!tag.contains("LootTable", Tag.TAG_STRING)) return false;
         lootTable = new ResourceLocation(tag.getString("LootTable"));

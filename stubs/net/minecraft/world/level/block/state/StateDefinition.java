@@ -24,8 +24,6 @@ public class StateDefinition<O, S> {
     }
 
     @SuppressWarnings("unchecked") public S m_61090_() { return (S) first; }
-    public Collection<Property<?>> getProperties() { return properties; }
-    public O getOwner() { return owner; }
 
     BlockState state(Map<Property<?>, Comparable<?>> values) {
         return states.computeIfAbsent(Map.copyOf(values), v -> new BlockState((net.minecraft.world.level.block.Block) owner, new LinkedHashMap<>(values), this));
