@@ -11,7 +11,6 @@ import net.minecraft.server.packs.resources.ResourceProvider;
 
 public class ShaderInstance {
     private final Map<String, Uniform> uniforms = new LinkedHashMap<>();
-    private final List<String> samplerNames = new ArrayList<>();
     private final Map<String, Object> samplers = new HashMap<>();
     private final String name;
     public ShaderInstance(ResourceProvider provider, ResourceLocation location, VertexFormat format) throws IOException {
@@ -23,7 +22,6 @@ public class ShaderInstance {
                 ResourceLocation program = new ResourceLocation(o.get(stage).getAsString());
                 provider.open(new ResourceLocation(program.getNamespace(), "shaders/core/" + program.getPath() + (stage.equals("vertex") ? ".vsh" : ".fsh"))).close();
             }
-            for (JsonElement e : o.has("samplers") ? o.getAsJsonArray("samplers") : new JsonArray()) samplerNames.add(e.getAsJsonObject().get("name").getAsString());
             for (JsonElement e : o.has("uniforms") ? o.getAsJsonArray("uniforms") : new JsonArray()) {
                 JsonObject u = e.getAsJsonObject();
                 int count = u.has("count") ? u.get("count").getAsInt() : 1;

@@ -25,7 +25,6 @@ public abstract class Level implements LevelAccessor {
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public final List<String> levelEvents = new ArrayList<>();
-    private long gameTime;
 
     protected Level(boolean clientSide) { f_46443_ = clientSide; }
 
@@ -40,7 +39,7 @@ public abstract class Level implements LevelAccessor {
     private static long chunkKey(int x, int z) { return (long) x << 32 | (z & 0xFFFFFFFFL); }
     public LevelChunk m_46745_(BlockPos pos) {
         int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
-        return chunks.computeIfAbsent(chunkKey(cx, cz), k -> new LevelChunk(this, cx, cz));
+        return chunks.computeIfAbsent(chunkKey(cx, cz), k -> new LevelChunk());
     }
     public boolean m_46805_(BlockPos pos) { return !isOutsideBuildHeight(pos) && chunks.containsKey(chunkKey(pos.m_123341_() >> 4, pos.m_123343_() >> 4)); }
 

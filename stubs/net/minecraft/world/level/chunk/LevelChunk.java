@@ -4,17 +4,13 @@ package net.minecraft.world.level.chunk;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class LevelChunk {
-    private final Level level;
-    private final int chunkX, chunkZ;
     private final Map<Long, BlockState> states = new HashMap<>();
     public boolean unsaved;
 
-    public LevelChunk(Level level, int chunkX, int chunkZ) { this.level = level; this.chunkX = chunkX; this.chunkZ = chunkZ; }
     private static long key(BlockPos pos) { return new BlockPos(pos.m_123341_() & 15, pos.m_123342_(), pos.m_123343_() & 15).asLong(); }
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(key(pos), Blocks.f_50016_.m_49966_()); }
     public BlockState setBlockState(BlockPos pos, BlockState state) {

@@ -67,7 +67,6 @@ public class BlockState {
             double u = (a + 0.5) / 16, v = (b + 0.5) / 16;
             double lo = face.getStepX() + face.getStepY() + face.getStepZ() < 0 ? e : 1 - e;
             double x = face.getStepX() != 0 ? lo : u, y = face.getStepY() != 0 ? lo : v, z = face.getStepZ() != 0 ? lo : face.getStepY() != 0 ? v : u;
-            if (face.getStepX() != 0) y = v;
             if (!support.contains(x, y, z)) return false;
         }
         return true;

@@ -7,9 +7,9 @@ import java.util.List;
 import net.minecraft.util.StringRepresentable;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
-    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) { super(name, clazz, List.copyOf(values)); }
+    protected EnumProperty(String name, Collection<T> values) { super(name, List.copyOf(values)); }
     public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
-        return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
+        return new EnumProperty<>(name, Arrays.asList(clazz.getEnumConstants()));
     }
     @Override public String getName(T value) { return value.m_7912_(); }
 }
