@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MultiPlayerGameMode (with the integrated server's side of it): a player's actions, carried out on the client level, then on the server level.
+// Stand-in for Minecraft 1.20.1's MultiPlayerGameMode (with the integrated server's side of it): a player's actions, carried out on the client level, then on the server level, where a broken block's drops are rolled.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
@@ -13,6 +13,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class MultiPlayerGameMode {
@@ -60,5 +61,7 @@ public class MultiPlayerGameMode {
         if (state.m_60795_()) return;
         state.m_60734_().m_5707_(level, pos, state, player);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), level.f_46443_ ? 11 : 3);
+        if (level instanceof ServerLevel server)
+            state.m_60734_().m_49635_(state, new LootParams.Builder(server)).stream().filter(s -> !s.m_41619_()).forEach(server.drops::add);
     }
 }

@@ -8,6 +8,7 @@ import cz.cyleto.fusioncore.client.screen.AstralWindowScreen;
 import cz.cyleto.fusioncore.client.shader.ShaderRegistry;
 import cz.cyleto.fusioncore.client.util.BetterHttpTexture;
 import cz.cyleto.fusioncore.registry.BlockRegistry;
+import cz.cyleto.fusioncore.registry.ItemRegistry;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -108,6 +109,14 @@ class AstralWindowTest extends GameTest {
         var texture = (BetterHttpTexture) mc.m_91097_().textures().values().stream().filter(t -> t.m_117963_() == drawn).findFirst().orElseThrow();
         assertArrayEquals(new float[]{1, 0.5f, 0.25f, 0.25f, 0.5f, 0.99609375f}, texture.pixels);
         assertArrayEquals(HDR, java.nio.file.Files.readAllBytes(new File("image-cache/" + FILE).toPath()));
+    }
+
+    @Test
+    void placedWindowDropsOneWindowWhenBroken() {
+        BlockPos floor = new BlockPos(310, 69, 0);
+        set(floor, net.minecraft.world.level.block.Blocks.STONE);
+        useItem(ItemRegistry.ASTRAL_WINDOW.get(), floor, net.minecraft.core.Direction.UP, 0);
+        assertBreakingDropsOne(floor.m_7494_(), ItemRegistry.ASTRAL_WINDOW.get());
     }
 
     @Test

@@ -57,6 +57,21 @@ class CrystallizerTest extends GameTest {
     }
 
     @Test
+    void crystallizerTopListsTheBottomSlotOnItsBackOnly() {
+        BlockPos top = place(118).m_7494_();
+        var upper = (CrystallizerBlockEntity) server().m_7702_(top);
+        assertArrayEquals(new int[]{0}, upper.m_7071_(Direction.SOUTH));
+        assertEquals(0, upper.m_7071_(Direction.NORTH).length);
+    }
+
+    @Test
+    void brokenCrystalDropsOneCrystal() {
+        BlockPos pos = new BlockPos(120, 1, 110);
+        set(pos, BlockRegistry.CRYSTAL.get());
+        assertBreakingDropsOne(pos, ItemRegistry.CRYSTAL.get());
+    }
+
+    @Test
     void breakingTheBottomClearsTheTop() {
         BlockPos bottom = place(112);
         destroy(bottom);

@@ -1,5 +1,8 @@
 package cz.cyleto.fusioncore;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -48,6 +51,15 @@ public abstract class GameTest {
 
     protected static void destroy(BlockPos pos) {
         MultiPlayerGameMode.destroyBlock(pos);
+    }
+
+    /** The player breaks the block; the server level drops exactly one of the item. */
+    protected static void assertBreakingDropsOne(BlockPos pos, Item item) {
+        server().drops.clear();
+        destroy(pos);
+        assertEquals(1, server().drops.size());
+        assertSame(item, server().drops.get(0).m_41720_());
+        assertEquals(1, server().drops.get(0).m_41613_());
     }
 
     protected static void tick(int ticks) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import cz.cyleto.fusioncore.client.shader.ShaderRegistry;
 import cz.cyleto.fusioncore.registry.BlockRegistry;
+import cz.cyleto.fusioncore.registry.ItemRegistry;
 
 import java.util.Arrays;
 
@@ -11,6 +12,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 import net.minecraft.client.renderer.MultiBufferSource.BufferSource.Batch;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
@@ -51,5 +53,13 @@ class XeroniumCarpetTest extends GameTest {
         BufferSource frame = Main.renderFrame(0);
         assertEquals(1, quads(frame, middle));
         assertEquals(6, quads(frame, stacked));
+    }
+
+    @Test
+    void brokenCarpetDropsOneCarpet() {
+        BlockPos floor = new BlockPos(490, 64, 490);
+        set(floor, Blocks.STONE);
+        useItem(ItemRegistry.XERONIUM_CARPET.get(), floor, Direction.UP, 0);
+        assertBreakingDropsOne(floor.m_7494_(), ItemRegistry.XERONIUM_CARPET.get());
     }
 }

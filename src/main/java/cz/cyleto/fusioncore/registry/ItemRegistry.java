@@ -25,6 +25,8 @@ public class ItemRegistry {
             () -> new BlockItem(BlockRegistry.XERONIUM_CARPET.get(), new Item.Properties()));
     public static final RegistryObject<Item> ASTRAL_WINDOW = REGISTRY.register("astral_window",
             () -> new BlockItem(BlockRegistry.ASTRAL_WINDOW.get(), new Item.Properties()));
+    public static final RegistryObject<Item> CRYSTAL = REGISTRY.register("crystal",
+            () -> new BlockItem(BlockRegistry.CRYSTAL.get(), new Item.Properties()));
     public static final RegistryObject<Item> CRYSTALLIZER = REGISTRY.register("crystallizer", CrystallizerBlockItem::new);
     public static final RegistryObject<Item> STEEL_PILLAR = REGISTRY.register("steel_pillar", SteelPillarBlockItem::new);
     public static final RegistryObject<Item> STEEL_COLUMN = REGISTRY.register("steel_column",

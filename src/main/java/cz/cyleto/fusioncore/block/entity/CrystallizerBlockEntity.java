@@ -105,7 +105,8 @@ public class CrystallizerBlockEntity extends CoreContainerBlockEntity implements
         if (m_58900_().m_61143_(CrystallizerBlock.PART) == TwoVerticalPart.Bottom)
             return new int[0];
 
-        return IntStream.range(0, m_6643_()).toArray();
+        var tile = (CrystallizerBlockEntity)m_58904_().m_7702_(m_58899_().m_7495_());
+        return tile == null ? new int[0] : IntStream.range(0, tile.m_6643_()).toArray();
     }
 
     @Override
