@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.20.1's Minecraft: the client with its level, player, renderers, managers and screen.
+// Stand-in for Minecraft 1.20.1's Minecraft: the client with its level, player, renderers, managers and screen, and the tasks queued for the game thread.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -37,6 +39,7 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public LocalPlayer f_91074_;
     public Screen screen;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public Minecraft() {
         instance = this;
@@ -45,6 +48,8 @@ public class Minecraft {
         gui = new ForgeGui(this);
     }
 
+    public void execute(Runnable task) { tasks.add(task); }
+    public void runAllTasks() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); }
     public static Minecraft m_91087_() { return instance; }
     public ResourceManager m_91098_() { return resourceManager; }
     public boolean m_91104_() { return false; }

@@ -2,5 +2,5 @@
 package org.lwjgl.opengl;
 
 public class GL30 extends GL11 {
-    public static final int GL_CLIP_DISTANCE0 = 0x3000;
+    public static final int GL_CLIP_DISTANCE0 = 0x3000, GL_RGB16F = 0x881B;
 }

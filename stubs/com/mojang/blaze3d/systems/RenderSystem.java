@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's RenderSystem: keeps the render state (shader, textures, blend, cull) in plain fields.
+// Stand-in for Minecraft 1.20.1's RenderSystem: keeps the render state (shader, textures, blend, cull) in plain fields, and the render thread.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
@@ -9,6 +9,11 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderSystem {
     private static final int[] textures = new int[12];
     private static ShaderInstance shader;
+    private static Thread renderThread;
+    public static void initRenderThread() { renderThread = Thread.currentThread(); }
+    public static void assertOnRenderThreadOrInit() {
+        if (renderThread != null && Thread.currentThread() != renderThread) throw new IllegalStateException("Called off the render thread: " + Thread.currentThread().getName());
+    }
     public static boolean blend, cull = true;
     public static void enableBlend() { blend = true; }
     public static void disableBlend() { blend = false; }

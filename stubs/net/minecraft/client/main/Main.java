@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's client Main with Forge's mod loading: starts the game with the mod, as Forge does, and gives tests the same start, ticks and frames.
 package net.minecraft.client.main;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -62,6 +63,7 @@ public class Main {
     public static synchronized Minecraft boot() {
         if (minecraft != null) return minecraft;
         FMLEnvironment.dist = Dist.CLIENT;
+        RenderSystem.initRenderThread();
         Minecraft mc = new Minecraft();
         IEventBus modBus = IEventBus.create();
         new FMLJavaModLoadingContext(modBus);
@@ -123,6 +125,7 @@ public class Main {
 
     public static void tick() {
         Minecraft mc = boot();
+        mc.runAllTasks();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -150,7 +153,10 @@ public class Main {
         mc.itemRenderer.renderStatic(player.m_21120_(InteractionHand.MAIN_HAND), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, LightTexture.FULL_BRIGHT, BlockEntityRenderDispatcher.NO_OVERLAY, new PoseStack(), buffers);
         mc.itemRenderer.renderStatic(player.m_21120_(InteractionHand.OFF_HAND), ItemDisplayContext.FIRST_PERSON_LEFT_HAND, LightTexture.FULL_BRIGHT, BlockEntityRenderDispatcher.NO_OVERLAY, new PoseStack(), buffers);
         buffers.m_109911_();
-        mc.gui.render(new GuiGraphics(mc, buffers), partialTick);
+        GuiGraphics graphics = new GuiGraphics(mc, buffers);
+        mc.gui.render(graphics, partialTick);
+        if (mc.screen != null) mc.screen.m_88315_(graphics, 0, 0, partialTick);
+        graphics.m_280262_();
         return buffers;
     }
 }

@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 import cz.cyleto.fusioncore.block.entity.AstralWindowBlockEntity;
 import cz.cyleto.fusioncore.client.screen.AstralWindowScreen;
 import cz.cyleto.fusioncore.client.shader.ShaderRegistry;
-import cz.cyleto.fusioncore.client.util.BetterHttpTexture;
 import cz.cyleto.fusioncore.registry.BlockRegistry;
 import cz.cyleto.fusioncore.registry.ItemRegistry;
 import java.io.File;
@@ -20,6 +19,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.gui.widget.ForgeSlider;
 import org.junit.jupiter.api.*;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL30;
 
 class AstralWindowTest extends GameTest {
     static HttpServer http;
@@ -104,11 +105,23 @@ class AstralWindowTest extends GameTest {
         assertEquals(blueprint, hdrMap());
         long end = System.currentTimeMillis() + 10000;
         int id;
-        while ((id = hdrMap()) == blueprint && System.currentTimeMillis() < end) Thread.sleep(20);
-        int drawn = id;
-        var texture = (BetterHttpTexture) mc.m_91097_().textures().values().stream().filter(t -> t.m_117963_() == drawn).findFirst().orElseThrow();
-        assertArrayEquals(new float[]{1, 0.5f, 0.25f, 0.25f, 0.5f, 0.99609375f}, texture.pixels);
+        while ((id = hdrMap()) == blueprint && System.currentTimeMillis() < end) { Thread.sleep(20); tick(1); }
+        GL11.TexImage image = GL11.texImage(id);
+        assertEquals(GL30.GL_RGB16F, image.internalFormat());
+        assertEquals(GL11.GL_FLOAT, image.type());
+        assertEquals(2, image.width());
+        assertArrayEquals(new float[]{1, 0.5f, 0.25f, 0.25f, 0.5f, 0.99609375f}, image.pixels());
         assertArrayEquals(HDR, java.nio.file.Files.readAllBytes(new File("image-cache/" + FILE).toPath()));
+    }
+
+    @Test
+    void openScreenIsDrawnInTheFrame() {
+        BlockPos pos = new BlockPos(315, 70, 0);
+        set(pos, BlockRegistry.ASTRAL_WINDOW.get());
+        useBlock(pos);
+        int stripTop = mc.screen.f_96544_ - 16;
+        assertTrue(Main.renderFrame(0).batches().stream().anyMatch(b -> b.vertices().stream().anyMatch(v -> v.x() == 2 && v.y() == stripTop)));
+        mc.screen.m_7379_();
     }
 
     @Test

@@ -17,6 +17,8 @@ import net.minecraft.client.renderer.texture.AbstractTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL30;
 import org.lwjgl.stb.STBImage;
 import org.lwjgl.system.MemoryStack;
 import org.lwjgl.system.MemoryUtil;
@@ -25,8 +27,8 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Radiance HDR image fetched over HTTP into a cache file. Loading returns at once; a background
- * thread downloads (or reads the cached file), decodes, uploads, registers the texture under its
- * location and then runs onLoaded. On an error it logs and onLoaded never runs.
+ * thread downloads (or reads the cached file) and decodes; then the game thread uploads, registers
+ * the texture under its location and runs onLoaded. On an error it logs and onLoaded never runs.
  */
 public class BetterHttpTexture extends AbstractTexture {
     private static final Logger log = LoggerFactory.getLogger(BetterHttpTexture.class);
@@ -35,13 +37,6 @@ public class BetterHttpTexture extends AbstractTexture {
     private final String url;
     private final ResourceLocation location;
     private final Runnable onLoaded;
-
-    /**
-     * The uploaded image: width * height RGB float triples, row by row from the top.
-     */
-    public int width;
-    public int height;
-    public float[] pixels;
 
     private boolean started = false;
 
@@ -63,8 +58,6 @@ public class BetterHttpTexture extends AbstractTexture {
                 if (!cacheFile.exists())
                     download();
                 decode(Files.readAllBytes(cacheFile.toPath()));
-                Minecraft.m_91087_().m_91097_().m_118495_(location, this);
-                onLoaded.run();
             } catch (Exception | LinkageError e) {
                 log.error("Could not load HDR texture {}", url, e);
             }
@@ -91,22 +84,29 @@ public class BetterHttpTexture extends AbstractTexture {
             FloatBuffer image = STBImage.stbi_loadf_from_memory(buffer, w, h, channels, 3);
             if (image == null)
                 throw new IOException("Cannot decode " + cacheFile + ": " + STBImage.stbi_failure_reason());
-            float[] data = new float[w.get(0) * h.get(0) * 3];
-            image.get(0, data);
-            STBImage.stbi_image_free(image);
-            upload(w.get(0), h.get(0), data);
+            int width = w.get(0), height = h.get(0);
+            Minecraft.m_91087_().execute(() -> {
+                try {
+                    upload(width, height, image);
+                } finally {
+                    STBImage.stbi_image_free(image);
+                }
+                Minecraft.m_91087_().m_91097_().m_118495_(location, this);
+                onLoaded.run();
+            });
         } finally {
             MemoryUtil.memFree(buffer);
         }
     }
 
     /**
-     * Claims the texture id and keeps the decoded image as the texture's contents.
+     * Uploads the RGB floats, row by row from the top, to this texture's id as a linearly
+     * filtered RGB16F texture.
      */
-    private void upload(int width, int height, float[] pixels) {
-        m_117963_();
-        this.width = width;
-        this.height = height;
-        this.pixels = pixels;
+    private void upload(int width, int height, FloatBuffer image) {
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, m_117963_());
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL30.GL_RGB16F, width, height, 0, GL11.GL_RGB, GL11.GL_FLOAT, image);
     }
 }
