@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's BufferBuilder: collects the vertices written to it as plain records.
+// Stand-in for Minecraft 1.20.1's BufferBuilder: collects the vertices written to it as plain records, in the mode and format it was begun with.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -7,6 +7,9 @@ import java.util.List;
 public class BufferBuilder implements VertexConsumer {
     public record Vertex(float x, float y, float z, int argb, float u, float v, int overlay, int light, float nx, float ny, float nz) {}
     private final List<Vertex> vertices = new ArrayList<>();
+    VertexFormat.Mode mode;
+    VertexFormat format;
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { this.mode = mode; this.format = format; vertices.clear(); }
     private double x, y, z; private int argb = -1, overlay, light; private float u, v, nx, ny, nz;
     public VertexConsumer m_5483_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; return this; }
     public VertexConsumer m_6122_(int r, int g, int b, int a) { argb = a << 24 | r << 16 | g << 8 | b; return this; }

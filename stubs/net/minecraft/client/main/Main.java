@@ -3,6 +3,7 @@ package net.minecraft.client.main;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.Tesselator;
 import java.io.IOException;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
@@ -149,7 +150,8 @@ public class Main {
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
         for (BlockEntity be : mc.f_91073_.blockEntities()) mc.blockEntityRenderDispatcher.render(be, partialTick, new PoseStack(), buffers);
         buffers.m_109911_();
-        mc.particleEngine.render(new PoseStack(), buffers, camera, partialTick);
+        Tesselator.m_85913_().draws.clear();
+        mc.particleEngine.render(camera, partialTick);
         mc.itemRenderer.renderStatic(player.m_21120_(InteractionHand.MAIN_HAND), ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, LightTexture.FULL_BRIGHT, BlockEntityRenderDispatcher.NO_OVERLAY, new PoseStack(), buffers);
         mc.itemRenderer.renderStatic(player.m_21120_(InteractionHand.OFF_HAND), ItemDisplayContext.FIRST_PERSON_LEFT_HAND, LightTexture.FULL_BRIGHT, BlockEntityRenderDispatcher.NO_OVERLAY, new PoseStack(), buffers);
         buffers.m_109911_();

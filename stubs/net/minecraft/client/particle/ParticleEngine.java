@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.20.1's ParticleEngine: the providers by particle type, the live particles, their ticking and drawing.
+// Stand-in for Minecraft 1.20.1's ParticleEngine: the providers by particle type, the live particles, their ticking and drawing through the Tesselator per render type.
 package net.minecraft.client.particle;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.Tesselator;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -12,7 +12,6 @@ import java.io.UncheckedIOException;
 import java.util.*;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -28,9 +27,11 @@ public class ParticleEngine {
     private static final int CELLS = 16; // the atlas is a 16 x 16 grid of 16-pixel sprite cells
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
+    private final TextureManager textureManager;
     private int stitched;
 
     public ParticleEngine(TextureManager textureManager) {
+        this.textureManager = textureManager;
         textureManager.register(ATLAS, new TextureAtlas(ATLAS));
     }
 
@@ -78,13 +79,15 @@ public class ParticleEngine {
         particles.removeIf(p -> p.removed);
     }
 
-    public void render(PoseStack poseStack, MultiBufferSource.BufferSource buffers, Camera camera, float partialTicks) {
+    public void render(Camera camera, float partialTicks) {
         Map<ParticleRenderType, List<Particle>> byType = new LinkedHashMap<>();
         for (Particle p : particles) byType.computeIfAbsent(p.m_7556_(), t -> new ArrayList<>()).add(p);
+        Tesselator tesselator = Tesselator.m_85913_();
         byType.forEach((type, list) -> {
-            VertexConsumer consumer = buffers.m_6299_(type.renderType());
-            for (Particle p : list) p.m_5744_(consumer, camera, partialTicks);
+            RenderSystem.setShader(() -> null); // the game sets its particle shader here, which the stand-in does not ship
+            type.m_6505_(tesselator.m_85915_(), textureManager);
+            for (Particle p : list) p.m_5744_(tesselator.m_85915_(), camera, partialTicks);
+            type.m_6294_(tesselator);
         });
-        buffers.m_109911_();
     }
 }

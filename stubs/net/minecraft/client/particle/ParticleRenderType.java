@@ -1,18 +1,22 @@
-// Stand-in for Minecraft 1.20.1's ParticleRenderType: here it names the RenderType its particles are drawn with.
+// Stand-in for Minecraft 1.20.1's ParticleRenderType: begins the Tesselator's builder with its state, and ends it.
 package net.minecraft.client.particle;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
-import net.minecraft.client.renderer.RenderStateShard;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.TextureManager;
 
 public interface ParticleRenderType {
-    RenderType renderType();
+    void m_6505_(BufferBuilder builder, TextureManager textureManager);
+    void m_6294_(Tesselator tesselator);
 
     ParticleRenderType PARTICLE_SHEET_TRANSLUCENT = new ParticleRenderType() {
-        final RenderType type = RenderType.m_173215_("particle_sheet_translucent", DefaultVertexFormat.f_85813_, VertexFormat.Mode.QUADS, 256, false, true,
-                RenderType.CompositeState.m_110628_().m_173290_(new RenderStateShard.TextureStateShard(ParticleEngine.ATLAS, false, false))
-                        .m_110671_(new RenderStateShard.LightmapStateShard(true)).m_110691_(false));
-        public RenderType renderType() { return type; }
+        public void m_6505_(BufferBuilder builder, TextureManager textureManager) {
+            RenderSystem.setShaderTexture(0, ParticleEngine.ATLAS);
+            builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_);
+        }
+        public void m_6294_(Tesselator tesselator) { tesselator.m_85914_(); }
     };
 }

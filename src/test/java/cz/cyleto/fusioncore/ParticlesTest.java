@@ -2,6 +2,9 @@ package cz.cyleto.fusioncore;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.Tesselator;
+import com.mojang.blaze3d.vertex.VertexFormat;
 import cz.cyleto.fusioncore.block.TeslaCoilBlock;
 import cz.cyleto.fusioncore.client.particle.SparkParticle;
 import cz.cyleto.fusioncore.client.particle.SphereParticle;
@@ -26,6 +29,12 @@ class ParticlesTest extends GameTest {
         return mc.getParticleEngine().particles();
     }
 
+    /** What the Tesselator drew in a new frame. */
+    static List<Tesselator.Draw> drawnFrame() {
+        Main.renderFrame(0);
+        return Tesselator.m_85913_().draws;
+    }
+
     @Test
     void eastCoilDisplayTickSparksAtTurnedPointAndDrawsOneWhiteQuadPerTrailStepOfAtMostOneBlock() throws Exception {
         BlockPos floor = new BlockPos(600, 0, 600), pos = floor.m_7494_();
@@ -43,7 +52,7 @@ class ParticlesTest extends GameTest {
         Field trail = SparkParticle.class.getDeclaredField("trailPointBuilder");
         trail.setAccessible(true);
         for (int frame = 0; frame < 5; frame++) {
-            var batches = Main.renderFrame(0).batches().stream().filter(b -> b.type() == spark.m_7556_().renderType()).toList();
+            var batches = drawnFrame().stream().filter(d -> d.format() == DefaultVertexFormat.f_85813_).toList();
             List<TrailPoint> points = ((TrailPointBuilder) trail.get(spark)).getTrailPoints();
             assertEquals(1, batches.size());
             assertTrue(points.size() > 1);
@@ -58,9 +67,10 @@ class ParticlesTest extends GameTest {
     void sphereParticleDrawsGeodesicTrianglesWithGeosphereShaderAroundItsPosition() {
         particles().removeIf(p -> p instanceof SphereParticle);
         client().addParticle(ParticleRegistry.SPHERE_PARTICLE.get(), 650.5, 10, 650.5, 0, 0, 0);
-        var batches = Main.renderFrame(0).batches().stream().filter(b -> b.shader() != null && b.shader() == ShaderRegistry.SPHERE_SHADER).toList();
+        var batches = drawnFrame().stream().filter(d -> d.shader() != null && d.shader() == ShaderRegistry.SPHERE_SHADER).toList();
         assertEquals("fusioncore:geosphere", ShaderRegistry.SPHERE_SHADER.getName());
         assertEquals(1, batches.size());
+        assertEquals(VertexFormat.Mode.TRIANGLES, batches.get(0).mode());
         assertEquals(SphereUtils.CreateGeodesicSphere(2).size(), batches.get(0).vertices().size());
         Vec3 centre = new Vec3(650.5, 10, 650.5).m_82546_(mc.f_91063_.m_109153_().m_90583_());
         for (var v : batches.get(0).vertices()) {

@@ -1,5 +1,8 @@
 package cz.cyleto.fusioncore.client.particle;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+import com.mojang.blaze3d.vertex.BufferBuilder;
+import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
@@ -12,8 +15,7 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleRenderType;
-import net.minecraft.client.renderer.RenderStateShard;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,14 +34,24 @@ public class SphereParticle extends Particle
     private static final float RADIUS = 0.5f;
 
     /**
-     * The shader takes only position and normal, so the vertices carry nothing else.
+     * Draws triangles with the sphere shader. The shader takes only position and normal, so the
+     * vertices carry nothing else.
      */
-    private static final RenderType RENDER_TYPE = RenderType.m_173215_("geosphere", ShaderRegistry.VERTEX_FORMAT_SPHERE, VertexFormat.Mode.TRIANGLES, 256, false, false,
-            RenderType.CompositeState.m_110628_()
-                .m_173292_(new RenderStateShard.ShaderStateShard(() -> ShaderRegistry.SPHERE_SHADER))
-                .m_110691_(false));
+    private static final ParticleRenderType PARTICLE_RENDER_TYPE = new ParticleRenderType()
+    {
+        @Override
+        public void m_6505_(BufferBuilder builder, TextureManager textureManager)
+        {
+            RenderSystem.setShader(() -> ShaderRegistry.SPHERE_SHADER);
+            builder.m_166779_(VertexFormat.Mode.TRIANGLES, ShaderRegistry.VERTEX_FORMAT_SPHERE);
+        }
 
-    private static final ParticleRenderType PARTICLE_RENDER_TYPE = () -> RENDER_TYPE;
+        @Override
+        public void m_6294_(Tesselator tesselator)
+        {
+            tesselator.m_85914_();
+        }
+    };
 
     public SphereParticle(ClientLevel world, double x, double y, double z)
     {

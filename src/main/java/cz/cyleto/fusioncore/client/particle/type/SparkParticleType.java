@@ -1,5 +1,8 @@
 package cz.cyleto.fusioncore.client.particle.type;
 
+import com.mojang.brigadier.StringReader;
+import com.mojang.serialization.Codec;
+
 import cz.cyleto.fusioncore.client.particle.SparkParticle;
 import cz.cyleto.fusioncore.client.particle.options.SparkParticleOptions;
 
@@ -8,10 +11,41 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.network.FriendlyByteBuf;
 
 public class SparkParticleType extends ParticleType<SparkParticleOptions>
 {
+    /**
+     * A spark's options carry nothing on the wire or in a command.
+     */
+    private static final ParticleOptions.Deserializer<SparkParticleOptions> DESERIALIZER = new ParticleOptions.Deserializer<>()
+    {
+        @Override
+        public SparkParticleOptions m_5739_(ParticleType<SparkParticleOptions> type, StringReader reader)
+        {
+            return new SparkParticleOptions(type);
+        }
+
+        @Override
+        public SparkParticleOptions m_6507_(ParticleType<SparkParticleOptions> type, FriendlyByteBuf buf)
+        {
+            return new SparkParticleOptions(type);
+        }
+    };
+
+    public SparkParticleType()
+    {
+        super(false, DESERIALIZER);
+    }
+
+    @Override
+    public Codec<SparkParticleOptions> m_7652_()
+    {
+        return Codec.unit(() -> new SparkParticleOptions(this));
+    }
+
     /**
      * The engine hands its own sprite set to the factory, and LodestoneWorldParticle takes that
      * concrete type.

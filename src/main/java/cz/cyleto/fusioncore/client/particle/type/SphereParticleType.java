@@ -13,6 +13,11 @@ import net.minecraft.core.particles.SimpleParticleType;
  */
 public class SphereParticleType extends SimpleParticleType
 {
+    public SphereParticleType()
+    {
+        super(false);
+    }
+
     public static class Factory implements ParticleProvider<SimpleParticleType>
     {
         /**
