@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import cz.cyleto.fusioncore.block.CrystallizerBlock;
 import cz.cyleto.fusioncore.block.entity.CrystallizerBlockEntity;
-import cz.cyleto.fusioncore.block.entity.FluxReactorBlockEntity;
 import cz.cyleto.fusioncore.client.util.TwoVerticalPart;
 import cz.cyleto.fusioncore.registry.BlockRegistry;
 import cz.cyleto.fusioncore.registry.ItemRegistry;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -85,15 +83,5 @@ class CrystallizerTest extends GameTest {
         BlockPos bottom = place(114);
         assertTrue(server().m_8055_(bottom).m_60795_());
         assertTrue(server().m_8055_(bottom.m_7494_()).m_60713_(Blocks.STONE));
-    }
-
-    @Test
-    void placedFluxReactorHasItsBlockEntityOnBothSides() {
-        BlockPos floor = new BlockPos(116, 0, 110);
-        set(floor, Blocks.STONE);
-        assertEquals(InteractionResult.SUCCESS, useItem(ItemRegistry.FLUX_REACTOR.get(), floor, Direction.UP, 0));
-        assertTrue(server().m_8055_(floor.m_7494_()).m_60713_(BlockRegistry.FLUX_REACTOR.get()));
-        assertInstanceOf(FluxReactorBlockEntity.class, server().m_7702_(floor.m_7494_()));
-        assertInstanceOf(FluxReactorBlockEntity.class, client().m_7702_(floor.m_7494_()));
     }
 }

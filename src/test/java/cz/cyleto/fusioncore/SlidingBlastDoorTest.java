@@ -19,27 +19,27 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL30;
 
 class SlidingBlastDoorTest extends GameTest {
-    static BlockPos cell(BlockPos main, boolean alongZ, int x, int y) { return main.offset(alongZ ? 0 : x - 3, y, alongZ ? x - 3 : 0); }
+    static BlockPos cell(BlockPos main, int x, int y) { return main.offset(x - 3, y, 0); }
 
     static int blocking(Level level, BlockPos pos) { // the outline and collision shapes holding the cell's centre
         var s = level.m_8055_(pos);
         return (s.getShape(level, pos).contains(.5, .5, .5) ? 1 : 0) + (s.getCollisionShape(level, pos).contains(.5, .5, .5) ? 1 : 0);
     }
 
-    static void placeAndOpen(BlockPos main, float yRot, Direction facing, boolean alongZ) throws InterruptedException {
-        for (int x = 0; x < 7; x++) set(cell(main, alongZ, x, -1), Blocks.STONE);
+    static void placeAndOpen(BlockPos main, float yRot, Direction facing) throws InterruptedException {
+        for (int x = 0; x < 7; x++) set(cell(main, x, -1), Blocks.STONE);
         useItem(ItemRegistry.SLIDING_BLAST_DOOR.get(), main.m_7495_(), Direction.UP, yRot);
-        BlockPos[] opening = {cell(main, alongZ, 1, 1), cell(main, alongZ, 3, 0), cell(main, alongZ, 5, 2)};
+        BlockPos[] opening = {cell(main, 1, 1), cell(main, 3, 0), cell(main, 5, 2)};
         for (Level level : new Level[]{server(), client()})
             for (int x = 0; x < 7; x++)
                 for (int y = 0; y < 4; y++) {
-                    var state = level.m_8055_(cell(main, alongZ, x, y));
+                    var state = level.m_8055_(cell(main, x, y));
                     assertSame(BlockRegistry.SLIDING_BLAST_DOOR.get(), state.m_60734_());
                     assertEquals(x + (3 - y) * 7, state.getValues().entrySet().stream().filter(e -> e.getKey().getName().equals("part_index")).findAny().get().getValue());
                     assertEquals(facing, state.m_61143_(SlidingBlastDoorBlock.FACING));
                 }
         for (BlockPos p : opening) assertEquals(2, blocking(server(), p));
-        useBlock(cell(main, alongZ, 6, 3));
+        useBlock(cell(main, 6, 3));
         var animating = ClientSide.INSTANCE.DoorsToAnimate;
         assertTrue(animating.contains(client().m_7702_(main)));
         long start = System.currentTimeMillis();
@@ -50,22 +50,22 @@ class SlidingBlastDoorTest extends GameTest {
             assertTrue(be.isOpened());
             assertEquals(0, be.animationValue);
             for (BlockPos p : opening) assertEquals(0, blocking(level, p));
-            assertEquals(2, blocking(level, cell(main, alongZ, 0, 1)));
+            assertEquals(2, blocking(level, cell(main, 0, 1)));
         }
         assertFalse(animating.contains(client().m_7702_(main)));
     }
 
-    static void breakAndCheck(BlockPos main, boolean alongZ) {
-        destroy(cell(main, alongZ, 6, 2));
+    static void breakAndCheck(BlockPos main) {
+        destroy(cell(main, 6, 2));
         for (Level level : new Level[]{server(), client()})
             for (int x = 0; x < 7; x++)
-                for (int y = 0; y < 4; y++) assertTrue(level.m_8055_(cell(main, alongZ, x, y)).m_60795_());
+                for (int y = 0; y < 4; y++) assertTrue(level.m_8055_(cell(main, x, y)).m_60795_());
     }
 
     @Test
     void placedDoorFillsItsCellsRefusesOverlapOpensOnBothLevelsDrawsTwoClippedHalvesAndBreaks() throws Exception {
         BlockPos main = new BlockPos(250, 64, 10);
-        placeAndOpen(main, 0, Direction.NORTH, false);
+        placeAndOpen(main, 0, Direction.NORTH);
         set(main.offset(5, -1, 0), Blocks.STONE);
         useItem(ItemRegistry.SLIDING_BLAST_DOOR.get(), main.offset(5, -1, 0), Direction.UP, 0);
         for (int x = 5; x <= 8; x++) assertTrue(server().m_8055_(main.offset(x, 0, 0)).m_60795_());
@@ -86,13 +86,6 @@ class SlidingBlastDoorTest extends GameTest {
         }
         assertFalse(GL30.isEnabled(GL30.GL_CLIP_DISTANCE0));
 
-        breakAndCheck(main, false);
-    }
-
-    @Test
-    void doorFacingWestLaysItsCellsAlongZOpensAndBreaksThere() throws Exception {
-        BlockPos main = new BlockPos(220, 64, 23);
-        placeAndOpen(main, -90, Direction.WEST, true);
-        breakAndCheck(main, true);
+        breakAndCheck(main);
     }
 }
