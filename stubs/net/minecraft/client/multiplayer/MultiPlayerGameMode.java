@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's MultiPlayerGameMode (with the integrated server's side of it): a player's actions, carried out on the client level, then on the server level, where a broken block's drops are rolled.
+// Stand-in for Minecraft 1.20.1's MultiPlayerGameMode (with the integrated server's side of it): a player's actions, carried out on the client level, then on the server level, where a broken block's drops are rolled when its removal changed the level.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
@@ -60,8 +60,8 @@ public class MultiPlayerGameMode {
         BlockState state = level.m_8055_(pos);
         if (state.m_60795_()) return;
         state.m_60734_().m_5707_(level, pos, state, player);
-        level.m_7731_(pos, Blocks.f_50016_.m_49966_(), level.f_46443_ ? 11 : 3);
-        if (level instanceof ServerLevel server)
+        boolean removed = level.m_7731_(pos, Blocks.f_50016_.m_49966_(), level.f_46443_ ? 11 : 3);
+        if (removed && level instanceof ServerLevel server)
             state.m_60734_().m_49635_(state, new LootParams.Builder(server)).stream().filter(s -> !s.m_41619_()).forEach(server.drops::add);
     }
 }

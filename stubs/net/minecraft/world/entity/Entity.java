@@ -22,6 +22,7 @@ public abstract class Entity {
     public float getXRot() { return xRot; }
     public double getEyeY() { return y + 1.62; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
+    public double m_20238_(Vec3 v) { double dx = x - v.f_82479_, dy = y - v.f_82480_, dz = z - v.f_82481_; return dx * dx + dy * dy + dz * dz; }
     public Vec3 m_20318_(float partial) { return new Vec3(xo + (x - xo) * partial, yo + (y - yo) * partial, zo + (z - zo) * partial); }
     public Vec3 m_20252_(float partial) {
         float p = xRot * ((float) Math.PI / 180F), yw = -yRot * ((float) Math.PI / 180F);

@@ -41,6 +41,8 @@ public abstract class Level implements LevelAccessor {
         int cx = pos.m_123341_() >> 4, cz = pos.m_123343_() >> 4;
         return chunks.computeIfAbsent(chunkKey(cx, cz), k -> new LevelChunk());
     }
+    // As the game's Level: every interaction is allowed (the integrated server has no spawn protection).
+    public boolean m_7966_(Player player, BlockPos pos) { return true; }
     public boolean m_46805_(BlockPos pos) { return !isOutsideBuildHeight(pos) && chunks.containsKey(chunkKey(pos.m_123341_() >> 4, pos.m_123343_() >> 4)); }
 
     @Override public BlockState m_8055_(BlockPos pos) {

@@ -40,6 +40,7 @@ class AstralWindowTest extends GameTest {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
+            if (path.endsWith("/slow.hdr")) try { Thread.sleep(7000); } catch (InterruptedException e) { return; }
             boolean head = ex.getRequestMethod().equals("HEAD");
             if (path.endsWith("/big.hdr")) ex.getResponseHeaders().set("Content-Length", "12000000");
             else if (head) ex.getResponseHeaders().set("Content-Length", "" + HDR.length);
@@ -68,6 +69,7 @@ class AstralWindowTest extends GameTest {
     }
 
     static void type(BlockPos pos, String text) {
+        MultiPlayerGameMode.setPosAndRot(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 1.5, 0, 0);
         assertEquals(net.minecraft.world.InteractionResult.SUCCESS, useBlock(pos));
         assertInstanceOf(AstralWindowScreen.class, mc.screen);
         while (!widget(EditBox.class).m_94155_().isEmpty()) mc.screen.m_7933_(259, 0, 0);
@@ -137,7 +139,8 @@ class AstralWindowTest extends GameTest {
         BlockPos pos = new BlockPos(305, 70, 0);
         set(pos, BlockRegistry.ASTRAL_WINDOW.get());
         String[][] cases = {{"image.png", "This file type is unsupported, only .hdr and .hdri are supported !"},
-                {"missing.hdr", "Could not request the image !"}, {"big.hdr", "File is too big (11MB)! Max file size is 8MB"}};
+                {"missing.hdr", "Could not request the image !"}, {"big.hdr", "File is too big (11MB)! Max file size is 8MB"},
+                {"slow.hdr", "Error while handling the image !"}};
         for (String[] c : cases) {
             type(pos, link(c[0]));
             assertTrue(mc.screen.m_7933_(257, 0, 0));
@@ -147,5 +150,17 @@ class AstralWindowTest extends GameTest {
             assertNull(window(server(), pos).getUrl());
             assertNull(window(client(), pos).getUrl());
         }
+    }
+
+    @Test
+    void aPlayerOutOfReachChangesNeitherLinkNorRotation() {
+        BlockPos pos = new BlockPos(320, 70, 0);
+        set(pos, BlockRegistry.ASTRAL_WINDOW.get());
+        type(pos, link(FILE));
+        widget(ForgeSlider.class).setValue(90);
+        MultiPlayerGameMode.setPosAndRot(340.5, 70, 0.5, 0, 0);
+        assertTrue(mc.screen.m_7933_(257, 0, 0));
+        assertNull(window(server(), pos).getUrl());
+        assertEquals(0f, window(server(), pos).getRotation());
     }
 }

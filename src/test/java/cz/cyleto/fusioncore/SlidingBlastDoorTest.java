@@ -40,6 +40,10 @@ class SlidingBlastDoorTest extends GameTest {
                 }
         for (BlockPos p : opening) assertEquals(2, blocking(server(), p));
         useBlock(cell(main, 6, 3));
+        var door = (SlidingBlastDoorBlockEntity) server().m_7702_(main); // saved, unloaded and loaded again while opening
+        var saved = door.m_187480_();
+        door.onChunkUnloaded();
+        door.m_142466_(saved);
         var animating = ClientSide.INSTANCE.DoorsToAnimate;
         assertTrue(animating.contains(client().m_7702_(main)));
         long start = System.currentTimeMillis();
@@ -56,19 +60,25 @@ class SlidingBlastDoorTest extends GameTest {
     }
 
     static void breakAndCheck(BlockPos main) {
-        destroy(cell(main, 6, 2));
+        assertBreakingDropsOne(cell(main, 6, 2), ItemRegistry.SLIDING_BLAST_DOOR.get());
         for (Level level : new Level[]{server(), client()})
             for (int x = 0; x < 7; x++)
                 for (int y = 0; y < 4; y++) assertTrue(level.m_8055_(cell(main, x, y)).m_60795_());
     }
 
     @Test
-    void placedDoorFillsItsCellsRefusesOverlapOpensOnBothLevelsDrawsTwoClippedHalvesAndBreaks() throws Exception {
+    void placedDoorFillsItsCellsRefusesOverlapOpensOnBothLevelsDrawsTwoClippedHalvesAndBreaksIntoOneDoor() throws Exception {
         BlockPos main = new BlockPos(250, 64, 10);
         placeAndOpen(main, 0, Direction.NORTH);
         set(main.offset(5, -1, 0), Blocks.STONE);
         useItem(ItemRegistry.SLIDING_BLAST_DOOR.get(), main.offset(5, -1, 0), Direction.UP, 0);
         for (int x = 5; x <= 8; x++) assertTrue(server().m_8055_(main.offset(x, 0, 0)).m_60795_());
+        BlockPos other = main.offset(0, 0, 5); // a block in the opening refuses the door too
+        set(other.m_7495_(), Blocks.STONE);
+        set(cell(other, 2, 1), Blocks.STONE);
+        useItem(ItemRegistry.SLIDING_BLAST_DOOR.get(), other.m_7495_(), Direction.UP, 0);
+        assertTrue(server().m_8055_(other).m_60795_());
+        assertTrue(server().m_8055_(cell(other, 2, 1)).m_60713_(Blocks.STONE));
 
         var batches = Main.renderFrame(0).batches().stream().filter(b -> b.type() == SlidingBlastDoorRenderer.RENDER_TYPE).toList();
         assertEquals(2, batches.size());

@@ -15,9 +15,13 @@ import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
 
 import org.junit.jupiter.api.Test;
 
@@ -65,6 +69,15 @@ class SteelPillarTest extends GameTest {
         }
         assertSame(BlockRegistry.STEEL_PILLAR.get(), at(521, 65));
         assertSame(Blocks.f_50016_, at(520, 69));
+    }
+
+    @Test
+    void aPlacementWithNoPlayerReplacesAPillarOnlyWithAPillar() {
+        BlockPos pos = new BlockPos(540, 64, 0);
+        set(pos, BlockRegistry.STEEL_PILLAR.get());
+        var hit = new BlockHitResult(pos.m_252807_(), Direction.UP, pos, false);
+        for (var item : List.of(ItemRegistry.STEEL_PILLAR.get(), ItemRegistry.STEEL_COLUMN.get()))
+            assertEquals(item == ItemRegistry.STEEL_PILLAR.get(), server().m_8055_(pos).m_60629_(new BlockPlaceContext(server(), null, InteractionHand.MAIN_HAND, new ItemStack(item), hit)));
     }
 
     @Test

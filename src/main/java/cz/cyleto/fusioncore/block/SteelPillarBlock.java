@@ -39,9 +39,9 @@ public class SteelPillarBlock extends Block6WayConnections {
                 // Below, any block with a sturdy top face connects, including another pillar.
                 return Block.m_49936_(world, neighborPos);
             }
-            // Above, a sturdy face or a catwalk connects, but never another pillar, so a stack of
-            // pillars shows no top link between them.
-            return (Block.m_49936_(world, neighborPos) || nb instanceof CatwalkBlock) && !(nb instanceof SteelPillarBlock);
+            // Above, a sturdy bottom face or a catwalk connects, but never another pillar, so a
+            // stack of pillars shows no top link between them.
+            return (neighborState.m_60783_(world, neighborPos, Direction.DOWN) || nb instanceof CatwalkBlock) && !(nb instanceof SteelPillarBlock);
         }
         // Braces connect only when they face this pillar, either straight or from below
         return (
@@ -64,9 +64,9 @@ public class SteelPillarBlock extends Block6WayConnections {
     @Override
     public boolean m_6864_(@NotNull BlockState blockState, BlockPlaceContext
             context) {
-        // Throws if there is no player in the context. Unless sneaking, the spot can be replaced
-        // only by placing this same pillar item again.
-        if (!Objects.requireNonNull(context.m_43723_()).m_6047_()) {
+        // Unless a player is sneaking, the spot can be replaced only by placing this same pillar
+        // item again; a placement with no player counts as not sneaking.
+        if (context.m_43723_() == null || !context.m_43723_().m_6047_()) {
             return context.m_43722_().m_41720_() == this.m_5456_();
         }
         return super.m_6864_(blockState, context);

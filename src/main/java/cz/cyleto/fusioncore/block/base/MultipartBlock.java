@@ -184,8 +184,11 @@ public abstract class MultipartBlock extends Block {
         int partIndex = state.m_61143_(partIndexProperty);
 
         // Any part can be broken: the walk is centred on that part's own cell so the whole
-        // structure around it is cleared, air cells included.
+        // structure around it is cleared, air cells included. The broken cell itself is left to
+        // the game's removal, which drops the item.
         multipartStructure.iterateShape(pos, multipartStructure.getIndexPosition(partIndex), fromDirection(state.m_61143_(FACING)), (blockPos, relativePartIndex) -> {
+            if (blockPos.equals(pos))
+                return;
             // Flag 11 also adds 8 to the usual 3, so that removing the parts does not cascade
             // extra updates.
             level.m_7731_(blockPos, Blocks.f_50016_.m_49966_(), 11);

@@ -43,15 +43,17 @@ public class SlidingBlastDoorBlockEntity extends BlockEntity
         if (tag.m_128441_("stateChangeTime"))
             stateChangeTime = tag.m_128454_("stateChangeTime");
 
-        // Resting states snap to their end value. A door loaded mid-animation on the client is
-        // queued so it keeps animating.
+        // Resting states snap to their end value. A door loaded mid-animation is queued so it
+        // keeps animating on the client and finishes its movement on the server.
         switch (doorState) {
             case OPEN -> animationValue = 0;
             case CLOSED -> animationValue = 1;
             case OPENING, CLOSING -> {
-                // Null world or server side: nothing is queued.
+                // A null world is a door loaded from the server's save.
                 if (f_58857_ != null && f_58857_.m_5776_())//client-only - is being rendered
                     ClientSide.INSTANCE.DoorsToAnimate.add(this);
+                else
+                    FusionCore.DoorsToTick.add(this);
             }
         }
     }

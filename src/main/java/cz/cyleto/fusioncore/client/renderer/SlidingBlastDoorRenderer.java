@@ -40,7 +40,7 @@ import org.lwjgl.opengl.GL30;
  * are drawn in two separate batches so that each gets its own clip plane.
  */
 public class SlidingBlastDoorRenderer extends BlockEntityRenderBase<SlidingBlastDoorBlockEntity> {
-    private static final ResourceLocation DOOR_TEXTURE = FusionCore.rl("textures/block/sliding_blast_door_keypad.png");
+    private static final ResourceLocation DOOR_TEXTURE = FusionCore.rl("block/sliding_blast_door_keypad");
     public static RenderType RENDER_TYPE = RenderType.m_173215_("sliding_blast_door", DefaultVertexFormat.f_85812_,
             VertexFormat.Mode.QUADS, 1000000, false, false, RenderType.CompositeState.m_110628_()
                     .m_173292_(new RenderStateShard.ShaderStateShard(() -> ShaderRegistry.SLIDING_DOOR_SHADER))

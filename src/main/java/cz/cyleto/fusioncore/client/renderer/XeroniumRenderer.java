@@ -154,7 +154,7 @@ public class XeroniumRenderer extends BlockEntityRenderBase<XeroniumBlockEntity>
             Optional<BlockState> blockState = getBlockState(world, sidePos);
             // Draw a side wherever the neighbouring block leaves it exposed
             if (blockState.isEmpty() || !blockState.get().m_60815_()
-                    || !blockState.get().m_60783_(world, sidePos, Direction.UP) && blockState.get().m_60734_() != BlockRegistry.XERONIUM_CARPET.get()
+                    || !blockState.get().m_60783_(world, sidePos, dir.m_122424_()) && blockState.get().m_60734_() != BlockRegistry.XERONIUM_CARPET.get()
                     || dir == Direction.DOWN && blockState.get().m_60734_() == BlockRegistry.XERONIUM_CARPET.get())
             {
                 renderSide(dir, vertexConsumer, mat);

@@ -116,6 +116,10 @@ public class AstralWindowScreen extends Screen {
                 }
                 connection = (HttpURLConnection)urlConnection;
                 connection.setRequestMethod("HEAD"); // This method doesn't read the content
+                // The request runs on the game thread, so a host that answers slowly or never
+                // gives up after 5 seconds instead of freezing the game.
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 connection.connect();
 
                 // Accepts any 2xx status, 200 through 299.

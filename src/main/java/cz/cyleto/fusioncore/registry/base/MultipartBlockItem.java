@@ -32,7 +32,7 @@ public class MultipartBlockItem extends BlockItem
         structure.iterateShape(context.m_8083_(), structure.getCenterPosition(), MultipartBlock.fromDirection(state.m_61143_(MultipartBlock.FACING)), (pos, index) -> {
             BlockState partState = context.m_43725_().m_8055_(pos);
             if(!partState.m_60795_() && !partState.m_247087_()) canPlace.set(false);
-        });
+        }, true);
 
         // Placement goes ahead only if no covered position was blocked; otherwise the item is not
         // placed and false is returned.

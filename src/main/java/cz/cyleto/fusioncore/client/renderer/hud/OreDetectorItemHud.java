@@ -23,6 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.FastColor;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -144,11 +145,11 @@ public class OreDetectorItemHud implements IGuiOverlay {
         List<BlockPos> list = new ArrayList<>();
         for (int chunkOffsetX = -1; chunkOffsetX < 2; chunkOffsetX++) {
             for (int chunkOffsetZ = -1; chunkOffsetZ < 2; chunkOffsetZ++) {
-                LevelChunk chunk = level.m_46745_(new BlockPos((int) playerPos.x + (16 * chunkOffsetX), (int) playerPos.y, (int) playerPos.z + (16 * chunkOffsetZ)));
+                LevelChunk chunk = level.m_46745_(new BlockPos(Mth.m_14143_(playerPos.x) + (16 * chunkOffsetX), (int) playerPos.y, Mth.m_14143_(playerPos.z) + (16 * chunkOffsetZ)));
                 // The shift by 4 turns a block coordinate into a chunk coordinate, so block 37
                 // lies in chunk 2 and local x 5 becomes world x 37.
-                int chunkX = (int) (playerPos.x + (16 * chunkOffsetX)) >> 4;
-                int chunkZ = (int) (playerPos.z + (16 * chunkOffsetZ)) >> 4;
+                int chunkX = (Mth.m_14143_(playerPos.x) + (16 * chunkOffsetX)) >> 4;
+                int chunkZ = (Mth.m_14143_(playerPos.z) + (16 * chunkOffsetZ)) >> 4;
                 for (int x = 0; x < 16; x++) {
                     for (int z = 0; z < 16; z++) {
                         for (int y = 0; y < 32; y++) {

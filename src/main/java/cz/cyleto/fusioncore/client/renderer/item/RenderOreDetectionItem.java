@@ -305,11 +305,11 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
         for (int cxo = -1; cxo < 2; cxo++) {
             for (int czo = -1; czo < 2; czo++) {
                 LevelChunk chunk = level.m_46745_(new BlockPos(
-                        (int) pos.x + 16*cxo, py, (int) pos.z + 16*czo));
+                        Mth.m_14143_(pos.x) + 16*cxo, py, Mth.m_14143_(pos.z) + 16*czo));
                 // The arithmetic shift floors toward negative infinity, so negative block
                 // coordinates still map to the correct chunk index.
-                int cx = (int) (pos.x + 16*cxo) >> 4;
-                int cz = (int) (pos.z + 16*czo) >> 4;
+                int cx = (Mth.m_14143_(pos.x) + 16*cxo) >> 4;
+                int cz = (Mth.m_14143_(pos.z) + 16*czo) >> 4;
                 for (int x = 0; x < 16; x++)
                     for (int z = 0; z < 16; z++)
                         for (int y = minY; y < maxY; y++) {
