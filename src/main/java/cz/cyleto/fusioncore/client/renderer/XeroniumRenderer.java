@@ -36,7 +36,7 @@ import org.lwjgl.opengl.GL11;
 public class XeroniumRenderer extends BlockEntityRenderBase<XeroniumBlockEntity> {
     public static final ResourceLocation COLOR_TEXTURE = new ResourceLocation("fusioncore", "textures/block/xeronium_carpet.png");
     public static final ResourceLocation NOISE_TEXTURE = new ResourceLocation("fusioncore", "textures/noise.png");
-    private static final RenderType RENDER_TYPE = RenderType.m_173215_("asdasd", DefaultVertexFormat.f_85822_, VertexFormat.Mode.QUADS, 256, false, false,
+    private static final RenderType RENDER_TYPE = RenderType.m_173215_("xeronium_carpet", DefaultVertexFormat.f_85822_, VertexFormat.Mode.QUADS, 256, false, false,
             RenderType.CompositeState.m_110628_()
                     .m_173292_(new RenderStateShard.ShaderStateShard(() -> ShaderRegistry.STARFIELD_SHADER))
                     .m_110671_(new RenderStateShard.LightmapStateShard(true))
