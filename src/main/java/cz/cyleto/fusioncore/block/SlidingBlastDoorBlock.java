@@ -27,7 +27,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -116,7 +115,7 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand pHand, BlockHitResult hit) {
         // Any part can be used; its index and facing lead back to the controller position.
         var entityPos = multipartStructure.findControllerBlockPos(pos, state.m_61143_(partIndexProperty), fromDirection(state.m_61143_(FACING)));
-        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, (BlockEntityType) BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
+        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
         // The client only acknowledges; toggling happens on the server.
         if (level.f_46443_)
         {
@@ -133,7 +132,7 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean pMovedByPiston) {
         // On the client, the door is dropped from the animation set before the entity goes away.
         if (level.f_46443_) {
-            Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(pos, (BlockEntityType) BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
+            Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(pos, BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
             if (opt.isPresent()) {
                 SlidingBlastDoorBlockEntity e = opt.get();
                 ClientSide.INSTANCE.DoorsToAnimate.remove(e);
@@ -148,11 +147,11 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
         int partIndex = state.m_61143_(partIndexProperty);
         Rotation rotation = fromDirection(state.m_61143_(FACING));
         BlockPos entityPos = multipartStructure.findControllerBlockPos(pos, partIndex, rotation);
-        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, (BlockEntityType) BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
+        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
         if (opt.isPresent()) {
             // anim maps the entity's animation value from 0 to LockAnimStart; at 0 the left panel
             // spans x 1 to 1 and the right 6 to 6, at 1 they meet at 3.5.
-            float anim = MathUtils.keyframeLerp(0.0F, SlidingBlastDoorRenderer.LockAnimStart, ((SlidingBlastDoorBlockEntity)opt.get()).animationValue);
+            float anim = MathUtils.keyframeLerp(0.0F, SlidingBlastDoorRenderer.LockAnimStart, opt.get().animationValue);
             // Unrotated doors slide along x; any other rotation slides along z.
             if (rotation == Rotation.NONE) {
                 shape = Shapes.m_83110_(shape,this.getOffsetShape(Shapes.m_83048_(1.0, 0.0, 0.0, 1.0F + 2.5F * anim, 3.0, 1.0), state));
@@ -174,9 +173,9 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
             return Shapes.m_83144_();
 
         BlockPos entityPos = multipartStructure.findControllerBlockPos(pos, partIndex, fromDirection(state.m_61143_(FACING)));
-        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, (BlockEntityType) BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
+        Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(entityPos, BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
         if (opt.isPresent()) {
-            float slidingAnimVal = MathUtils.keyframeLerp(0.0F, SlidingBlastDoorRenderer.LockAnimStart, ((SlidingBlastDoorBlockEntity)opt.get()).animationValue);
+            float slidingAnimVal = MathUtils.keyframeLerp(0.0F, SlidingBlastDoorRenderer.LockAnimStart, opt.get().animationValue);
             // Clip each sliding panel's extent to the column occupied by this part block.
             int bx = multipartStructure.getIndexPosition(partIndex).m_123341_();
             Rotation rotation = fromDirection(state.m_61143_(FACING));

@@ -98,7 +98,7 @@ public class TeslaCoilBlock extends BaseEntityBlock {
 		// turned about the y axis by the facing's angle. For example, a 90 degree turn moves the x
 		// offset of 0.5 onto the z axis.
 		Vec3 offset = new Vec3(.5, 0.7, 0.0);
-		offset = offset.m_82524_((float) org.joml.Math.toRadians(horizontalDirection.getDirection().m_122435_()));
+		offset = offset.m_82524_(org.joml.Math.toRadians(horizontalDirection.getDirection().m_122435_()));
 		Vec3 particlePos = pos.m_252807_();
 		particlePos = particlePos.m_82549_(offset);
 		// Each spark is white and lasts 20 ticks.

@@ -18,7 +18,7 @@ public class AbstractMinecartMixin {
     @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
     private void fixMinecartBurn(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // Only sources carrying tag f_268745_ are stopped; all other damage proceeds normally.
-        if (source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268745_)) {
+        if (source.m_269533_(DamageTypeTags.f_268745_)) {
             cir.cancel();
         }
     }

@@ -9,8 +9,11 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.WorldlyContainer;
@@ -76,7 +79,7 @@ public class TeslaCoilBlockEntity extends RandomizableContainerBlockEntity imple
     }
 
     @Override
-    public void m_142466_(net.minecraft.nbt.CompoundTag compound) {
+    public void m_142466_(CompoundTag compound) {
         super.m_142466_(compound);
 
         // Slots are rebuilt empty only when no loot table was read, so a pending loot table is not
@@ -95,7 +98,7 @@ public class TeslaCoilBlockEntity extends RandomizableContainerBlockEntity imple
     }
 
     @Override
-    public void m_183515_(net.minecraft.nbt.CompoundTag compound) {
+    public void m_183515_(CompoundTag compound) {
         super.m_183515_(compound);
 
         // Items are written only when no loot table was saved, mirroring the load path.
@@ -113,7 +116,7 @@ public class TeslaCoilBlockEntity extends RandomizableContainerBlockEntity imple
     /**
      * The client sync tag carries the full saved data, items and energy included.
      */
-    public net.minecraft.nbt.CompoundTag m_5995_() {
+    public CompoundTag m_5995_() {
         return this.m_187480_();
     }
 
@@ -153,7 +156,7 @@ public class TeslaCoilBlockEntity extends RandomizableContainerBlockEntity imple
     }
 
     @Override
-    public <T> LazyOptional<T> getCapability(Capability<T> capability, @javax.annotation.Nullable Direction facing) {
+    public <T> LazyOptional<T> getCapability(Capability<T> capability, @Nullable Direction facing) {
         // Item handlers need a non-null side because they are indexed by facing; energy is offered
         // on every side, including a null side.
         if (!this.f_58859_ && facing != null && capability == ForgeCapabilities.ITEM_HANDLER) {
@@ -191,7 +194,7 @@ public class TeslaCoilBlockEntity extends RandomizableContainerBlockEntity imple
 
     @Override
     @Nullable
-    public net.minecraft.network.protocol.Packet<net.minecraft.network.protocol.game.ClientGamePacketListener> m_58483_() {
+    public Packet<ClientGamePacketListener> m_58483_() {
         return getUpdatePacket();
     }
 

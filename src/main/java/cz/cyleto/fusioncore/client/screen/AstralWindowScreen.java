@@ -156,7 +156,7 @@ public class AstralWindowScreen extends Screen {
         this.m_7379_();
     }
 
-    @java.lang.Override
+    @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (keyCode != 257 && keyCode != 335) {
             return super.m_7933_(keyCode, scanCode, modifiers);
@@ -167,7 +167,7 @@ public class AstralWindowScreen extends Screen {
         }
     }
 
-    @java.lang.Override
+    @Override
     public void m_86600_() {
         super.m_86600_();
         // push slider changes to the block entity
@@ -179,7 +179,7 @@ public class AstralWindowScreen extends Screen {
         }
     }
 
-    @java.lang.Override
+    @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         this.m_280273_(guiGraphics);
         // Dark strip behind the 16 pixel input row at the bottom of the screen.

@@ -73,7 +73,7 @@ public class OreDetectorItemHud implements IGuiOverlay {
 
         // The constant converts degrees to radians, so a 70 degree FOV becomes about 1.2217
         // radians.
-        projection.perspective((float) ((fov) * 0.017453292384744f), (float) mc.m_91268_().m_85441_() / mc.m_91268_().m_85442_(), .05f, gameRenderer.m_172790_());
+        projection.perspective((float) (fov * 0.017453292384744f), (float) mc.m_91268_().m_85441_() / mc.m_91268_().m_85442_(), .05f, gameRenderer.m_172790_());
         Matrix4f rotationMatrix = new Matrix4f();
         Vector3f camPos = camera.m_90583_().m_252839_();
         rotationMatrix.rotate(Axis.f_252403_.m_252977_(0));
@@ -112,10 +112,10 @@ public class OreDetectorItemHud implements IGuiOverlay {
     private void drawLine(GuiGraphics g, float x1, float y1, float x2, float y2, float width, int color) {
         MultiBufferSource.BufferSource buffer = g.m_280091_();
         Matrix4f matrix4f = g.m_280168_().m_85850_().m_252922_();
-        float alpha = (float)FastColor.ARGB32.m_13655_(color) / 255.0F;
-        float red = (float)FastColor.ARGB32.m_13665_(color) / 255.0F;
-        float green = (float)FastColor.ARGB32.m_13667_(color) / 255.0F;
-        float blue = (float)FastColor.ARGB32.m_13669_(color) / 255.0F;
+        float alpha = FastColor.ARGB32.m_13655_(color) / 255.0F;
+        float red = FastColor.ARGB32.m_13665_(color) / 255.0F;
+        float green = FastColor.ARGB32.m_13667_(color) / 255.0F;
+        float blue = FastColor.ARGB32.m_13669_(color) / 255.0F;
 
         float halfW = width / 2.0f;
         Vector2f normal = new Vector2f(x1 - x2, y1 - y2).normalize();
