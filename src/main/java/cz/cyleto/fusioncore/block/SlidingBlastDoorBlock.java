@@ -122,8 +122,7 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
             return InteractionResult.SUCCESS;
         }
         if (opt.isPresent()) {
-            SlidingBlastDoorBlockEntity e = opt.get();
-            e.toggleState();
+            opt.get().toggleState();
         }
         return InteractionResult.SUCCESS;
     }
@@ -134,8 +133,7 @@ public class SlidingBlastDoorBlock extends MultipartEntityBlock {
         if (level.f_46443_) {
             Optional<SlidingBlastDoorBlockEntity> opt = level.m_141902_(pos, BlockEntityRegistry.SLIDING_BLAST_DOOR.get());
             if (opt.isPresent()) {
-                SlidingBlastDoorBlockEntity e = opt.get();
-                ClientSide.INSTANCE.DoorsToAnimate.remove(e);
+                ClientSide.INSTANCE.DoorsToAnimate.remove(opt.get());
             }
         }
         super.m_6810_(state, level, pos, newState, pMovedByPiston);

@@ -2,10 +2,8 @@ package cz.cyleto.fusioncore.server;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.BlockEvent;
-import net.minecraftforge.eventbus.api.IEventBus;
 
 /**
  * This class only loads on a dedicated server, so nothing on the client side may reference it.
@@ -17,10 +15,8 @@ public class ServerSide
 
     public void setup()
     {
-        // The bus is fetched, but no handler is registered here, so the two handlers below are not
-        // subscribed by this method.
-        IEventBus forgeBus = MinecraftForge.EVENT_BUS;
-
+        // No handler is registered here, so the two handlers below are not subscribed by this
+        // method.
     }
 
     public void onBlockPlace(final BlockEvent.EntityPlaceEvent event)

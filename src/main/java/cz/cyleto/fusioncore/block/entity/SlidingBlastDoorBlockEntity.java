@@ -153,9 +153,9 @@ public class SlidingBlastDoorBlockEntity extends BlockEntity
         {
             switch (doorState) {
                 case OPENING ->
-                        animationValue = ((stateChangeTime + animationTime) - System.currentTimeMillis()) / 1000f;
+                        animationValue = ((stateChangeTime + animationTime) - System.currentTimeMillis()) / (float) animationTime;
                 case CLOSING ->
-                        animationValue = 1 - ((stateChangeTime + animationTime) - System.currentTimeMillis()) / 1000f;
+                        animationValue = 1 - ((stateChangeTime + animationTime) - System.currentTimeMillis()) / (float) animationTime;
             }
             forceUpdate();
             return false;
@@ -173,9 +173,9 @@ public class SlidingBlastDoorBlockEntity extends BlockEntity
         {
             switch (doorState) {
                 case OPENING ->
-                        animationValue = ((stateChangeTime + animationTime) - System.currentTimeMillis()) / 1000f;
+                        animationValue = ((stateChangeTime + animationTime) - System.currentTimeMillis()) / (float) animationTime;
                 case CLOSING ->
-                        animationValue = 1 - ((stateChangeTime + animationTime) - System.currentTimeMillis()) / 1000f;
+                        animationValue = 1 - ((stateChangeTime + animationTime) - System.currentTimeMillis()) / (float) animationTime;
             }
             return false;
         }

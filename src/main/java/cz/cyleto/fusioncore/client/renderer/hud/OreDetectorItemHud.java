@@ -186,8 +186,8 @@ public class OreDetectorItemHud implements IGuiOverlay {
         float radarX = ((w / 2) - (radarSize / 2)) * 0.4f;
         float radarY = ((h / 2) - (radarSize / 2)) * 1.425f;
         guiGraphics.m_280163_(RADAR_BG, (int) radarX, (int) radarY, 0, 0, radarSize, radarSize, radarSize, radarSize);
-        float rcx = radarX + (radarSize / 2.0f);
-        float rcy = radarY + (radarSize / 2.0f);
+        float rcx = radarX + radarSizeHalf;
+        float rcy = radarY + radarSizeHalf;
         // The sweep speed depends on frame rate: one full turn takes about 629 frames, since 2 pi
         // / 0.01 is about 628.3.
         radarAngle += 0.01f;

@@ -31,7 +31,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
-import net.minecraft.world.phys.Vec3;
 
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
@@ -152,8 +151,7 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
         if (mc.f_91074_ == null || mc.f_91073_ == null) return;
 
         // Player world position
-        Vec3 playerVecPos = mc.f_91074_.m_20182_();
-        Vector3f playerPos = playerVecPos.m_252839_();
+        Vector3f playerPos = mc.f_91074_.m_20182_().m_252839_();
 
         Block targetBlock = getTargetBlockFromPlayer();
         // With no detector in either hand there is no target block, so no radar is drawn and the
@@ -179,14 +177,12 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
         Matrix4f matrix    = poseStack.m_85850_().m_252922_();
         Matrix3f normalMat = poseStack.m_85850_().m_252943_();
 
-        float screenZ = SCREEN_Z;
-
         // ── Background quad ──
         VertexConsumer bgCon = buffer.m_6299_(RenderType.m_110473_(RADAR_BG));
-        vertex(bgCon, matrix, normalMat, SCREEN_MIN_X, SCREEN_MAX_Y, screenZ, 0f, 0f, FULL_BRIGHT, overlay);
-        vertex(bgCon, matrix, normalMat, SCREEN_MAX_X, SCREEN_MAX_Y, screenZ, 1f, 0f, FULL_BRIGHT, overlay);
-        vertex(bgCon, matrix, normalMat, SCREEN_MAX_X, SCREEN_MIN_Y, screenZ, 1f, 1f, FULL_BRIGHT, overlay);
-        vertex(bgCon, matrix, normalMat, SCREEN_MIN_X, SCREEN_MIN_Y, screenZ, 0f, 1f, FULL_BRIGHT, overlay);
+        vertex(bgCon, matrix, normalMat, SCREEN_MIN_X, SCREEN_MAX_Y, SCREEN_Z, 0f, 0f, FULL_BRIGHT, overlay);
+        vertex(bgCon, matrix, normalMat, SCREEN_MAX_X, SCREEN_MAX_Y, SCREEN_Z, 1f, 0f, FULL_BRIGHT, overlay);
+        vertex(bgCon, matrix, normalMat, SCREEN_MAX_X, SCREEN_MIN_Y, SCREEN_Z, 1f, 1f, FULL_BRIGHT, overlay);
+        vertex(bgCon, matrix, normalMat, SCREEN_MIN_X, SCREEN_MIN_Y, SCREEN_Z, 0f, 1f, FULL_BRIGHT, overlay);
 
         // ── Sweep line ──
         float lineZ = SCREEN_Z + 0.001f;
@@ -218,7 +214,7 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
 
         // ── Ore dots ──
         float cameraYRot = mc.f_91063_.m_109153_().m_90590_();
-        float dotZ     = screenZ + 0.002f;
+        float dotZ     = SCREEN_Z + 0.002f;
         float dotSize  = 0.015f;
 
         for (BlockPos orePos : cachedOrePositions) {
