@@ -32,7 +32,7 @@ public class SteelPillarBlock extends Block6WayConnections {
     public boolean canConnectTo(Level world, BlockPos currentPos, Direction neighborDirection) {
         var neighborPos = currentPos.m_121945_(neighborDirection);
         var neighborState = world.m_8055_(neighborPos);
-        var nb = neighborState.m_60734_();
+        var neighborBlock = neighborState.m_60734_();
         // Vertical links use a face-support test instead of the block list used sideways.
         if (neighborDirection == Direction.UP || neighborDirection == Direction.DOWN) {
             if (neighborDirection == Direction.DOWN) {
@@ -41,21 +41,21 @@ public class SteelPillarBlock extends Block6WayConnections {
             }
             // Above, a sturdy bottom face or a catwalk connects, but never another pillar, so a
             // stack of pillars shows no top link between them.
-            return (neighborState.m_60783_(world, neighborPos, Direction.DOWN) || nb instanceof CatwalkBlock) && !(nb instanceof SteelPillarBlock);
+            return (neighborState.m_60783_(world, neighborPos, Direction.DOWN) || neighborBlock instanceof CatwalkBlock) && !(neighborBlock instanceof SteelPillarBlock);
         }
         // Braces connect only when they face this pillar, either straight or from below
         return (
-                nb instanceof LeverBlock
-                        || nb instanceof RedstoneTorchBlock
-                        || nb instanceof TripWireHookBlock
-                        || nb instanceof SteelColumnBlock
-                        || nb instanceof LadderBlock
+                neighborBlock instanceof LeverBlock
+                        || neighborBlock instanceof RedstoneTorchBlock
+                        || neighborBlock instanceof TripWireHookBlock
+                        || neighborBlock instanceof SteelColumnBlock
+                        || neighborBlock instanceof LadderBlock
                         || (
-                        nb instanceof SteelBraceBlock && Objects.equals(neighborState.m_61143_(SteelBraceBlock.FACING).getName(), neighborDirection.m_122424_().m_122433_()
+                        neighborBlock instanceof SteelBraceBlock && Objects.equals(neighborState.m_61143_(SteelBraceBlock.FACING).getName(), neighborDirection.m_122424_().m_122433_()
                         )
                 )
                         || (
-                        nb instanceof SteelBraceBlock && Objects.equals(neighborState.m_61143_(SteelBraceBlock.FACING).getName(), "down_" + neighborDirection.m_122433_()
+                        neighborBlock instanceof SteelBraceBlock && Objects.equals(neighborState.m_61143_(SteelBraceBlock.FACING).getName(), "down_" + neighborDirection.m_122433_()
                         )
                 )
         );

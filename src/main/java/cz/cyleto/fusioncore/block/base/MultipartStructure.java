@@ -25,16 +25,16 @@ public class MultipartStructure {
 
 
         this.shapeSize = structure.getMultipartShapeSize();
-        var aShape = structure.getMultipartShape();
+        var shape = structure.getMultipartShape();
 
-        this.indexPositions = new BlockPos[aShape.length];
+        this.indexPositions = new BlockPos[shape.length];
 
         // The loop order has no effect on indexes; getBlockIndex sets the array layout.
         for (int x = 0; x < shapeSize.m_123341_(); x++) {
             for (int y = 0; y < shapeSize.m_123342_(); y++) {
                 for (int z = 0; z < shapeSize.m_123343_(); z++) {
                     int index = getBlockIndex(x, y, z);
-                    int shapeValue = aShape[index];
+                    int shapeValue = shape[index];
                     indexPositions[index] = new BlockPos(x, y, z);
 
                     // A value of 2 or more marks the main part; if several cells qualify, the last
@@ -62,13 +62,13 @@ public class MultipartStructure {
      * empty cells are skipped unless includeAir.
      */
     public void iterateShape(BlockPos pos, BlockPos centerPos, Rotation rotation, BiConsumer<BlockPos, Integer> func, boolean includeAir) {
-        var aShape = structure.getMultipartShape();
+        var shape = structure.getMultipartShape();
 
         for (int x = 0; x < shapeSize.m_123341_(); x++) {
             for (int y = 0; y < shapeSize.m_123342_(); y++) {
                 for (int z = 0; z < shapeSize.m_123343_(); z++) {
                     int index = getBlockIndex(x, y, z);
-                    int shapeValue = aShape[index];
+                    int shapeValue = shape[index];
 
                     if (shapeValue != 0 || includeAir) {
                         var relativePos = new BlockPos(x, y, z).m_121996_(centerPos);
@@ -97,8 +97,8 @@ public class MultipartStructure {
     public BlockPos findControllerBlockPos(BlockPos currentPos, int partIndex, Rotation rotation) {
         AtomicReference<BlockPos> mainWorldPos = new AtomicReference<>();
 
-        iterateShape(currentPos, getIndexPosition(partIndex), rotation, (blockPos, integer) -> {
-            if (integer == mainPartIndex)
+        iterateShape(currentPos, getIndexPosition(partIndex), rotation, (blockPos, index) -> {
+            if (index == mainPartIndex)
                 mainWorldPos.set(blockPos);
         });
 

@@ -45,13 +45,13 @@ public abstract class CoreContainerBlockEntity extends BaseContainerBlockEntity
     @Override
     public @NotNull ItemStack m_7407_(int slot, int amount)
     {
-        ItemStack obj = ContainerHelper.m_18969_(this.getItems(), slot, amount);
+        ItemStack removed = ContainerHelper.m_18969_(this.getItems(), slot, amount);
         // Marks changed only when something was actually taken.
-        if (!obj.m_41619_())
+        if (!removed.m_41619_())
         {
             this.m_6596_();
         }
-        return obj;
+        return removed;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SparkParticle extends LodestoneWorldParticle
         // Generate random trail points
         trailPointBuilder = TrailPointBuilder.create(3);
 
-        var ras = RandomSource.m_216327_();
+        var randomSource = RandomSource.m_216327_();
 
         trailPointBuilder.addTrailPoint(new Vec3(0f, 0f, 0f));
 
@@ -54,17 +54,17 @@ public class SparkParticle extends LodestoneWorldParticle
             if(maxLen <= 0f)
                 break;
 
-            float len = RandomHelper.randomBetween(ras, 0, maxLen);
+            float len = RandomHelper.randomBetween(randomSource, 0, maxLen);
             // The direction starts straight up and drifts sideways by up to ±0.5 on X and Z at
             // each step.
-            normal = normal.m_82549_(new Vec3(RandomHelper.randomBetween(ras, -.5f, .5f), 0, RandomHelper.randomBetween(ras, -.5f, .5f)));
+            normal = normal.m_82549_(new Vec3(RandomHelper.randomBetween(randomSource, -.5f, .5f), 0, RandomHelper.randomBetween(randomSource, -.5f, .5f)));
             normal = normal.m_82541_();
 
             Vec3 point = lastPoint.m_82549_(normal.m_82542_(len, len, len));
             trailPointBuilder.addTrailPoint(point);
 
             lastPoint = point;
-            maxLen -= RandomHelper.randomBetween(ras, 0, 0.025f);
+            maxLen -= RandomHelper.randomBetween(randomSource, 0, 0.025f);
         }
     }
 
@@ -82,12 +82,12 @@ public class SparkParticle extends LodestoneWorldParticle
         renderActors.forEach(actor -> actor.accept(this));
         consumer = getVertexConsumer(consumer);
         
-        Vec3 cameraPositon = camera.m_90583_();
+        Vec3 cameraPosition = camera.m_90583_();
         // The position is interpolated between the previous and current tick and made relative to
         // the camera, because the vertices are emitted in camera-relative space.
-        float x = (float) (Mth.m_14139_(partialTicks, f_107209_, f_107212_) - cameraPositon.m_7096_());
-        float y = (float) (Mth.m_14139_(partialTicks, f_107210_, f_107213_) - cameraPositon.m_7098_());
-        float z = (float) (Mth.m_14139_(partialTicks, f_107211_, f_107214_) - cameraPositon.m_7094_());
+        float x = (float) (Mth.m_14139_(partialTicks, f_107209_, f_107212_) - cameraPosition.m_7096_());
+        float y = (float) (Mth.m_14139_(partialTicks, f_107210_, f_107213_) - cameraPosition.m_7098_());
+        float z = (float) (Mth.m_14139_(partialTicks, f_107211_, f_107214_) - cameraPosition.m_7094_());
         Vec3 pos = new Vec3(x, y, z);
 
         float rCol = getRed();

@@ -39,7 +39,7 @@ import org.joml.Matrix4f;
  */
 public class AstralWindowRenderer extends BlockEntityRenderBase<AstralWindowBlockEntity> {
 
-    private static final ResourceLocation BP_TEXTURE = new ResourceLocation("fusioncore", "textures/blueprint.png");
+    private static final ResourceLocation BLUEPRINT_TEXTURE = new ResourceLocation("fusioncore", "textures/blueprint.png");
 
     public AstralWindowRenderer(BlockEntityRendererProvider.Context context)
     {
@@ -85,8 +85,8 @@ public class AstralWindowRenderer extends BlockEntityRenderBase<AstralWindowBloc
             try {
                 // An unparsable URL throws MalformedURLException, which is caught below as an
                 // IOException.
-                URL url2 = new URL(url);
-                String filename = FilenameUtils.getName(url2.getPath());
+                URL parsedUrl = new URL(url);
+                String filename = FilenameUtils.getName(parsedUrl.getPath());
                 LogUtils.getLogger().info("Filename: " + filename);
 
                 var textureState = new HttpTextureState();
@@ -176,17 +176,17 @@ public class AstralWindowRenderer extends BlockEntityRenderBase<AstralWindowBloc
                         MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
         var buf = bufferSource.m_6299_(RENDER_TYPE);
         Minecraft mc = Minecraft.m_91087_();
-        GameRenderer gr = Minecraft.m_91087_().f_91063_;
-        Camera mainCamera = gr.m_109153_();
+        GameRenderer gameRenderer = Minecraft.m_91087_().f_91063_;
+        Camera mainCamera = gameRenderer.m_109153_();
         // The field of view is in degrees and is converted to radians below by multiplying by
         // π/180.
-        double fov = gr.m_109141_(mainCamera, partialTicks, true);
+        double fov = gameRenderer.m_109141_(mainCamera, partialTicks, true);
 
-        var pMatrix = new Matrix4f();
+        var projection = new Matrix4f();
         // Near plane 0.05, far plane at the renderer's depth. The matrix is inverted so the shader
         // can turn screen positions back into view rays.
-        pMatrix.perspective((float) (fov * (0.01745329238474369F)), (float) mc.m_91268_().m_85441_() / mc.m_91268_().m_85442_(), 0.05f, gr.m_172790_());
-        pMatrix.invert();
+        projection.perspective((float) (fov * (0.01745329238474369F)), (float) mc.m_91268_().m_85441_() / mc.m_91268_().m_85442_(), 0.05f, gameRenderer.m_172790_());
+        projection.invert();
 
         // Rebuilds the camera orientation from its pitch and yaw plus 180°. Inverting it maps
         // view-space rays back into world directions.
@@ -199,7 +199,7 @@ public class AstralWindowRenderer extends BlockEntityRenderBase<AstralWindowBloc
         // If the image is not ready, the bundled blueprint texture is shown instead.
         var tex = requestTexture(blockEntity.getUrl());
         if(tex == null) {
-            tex = getTexture(BP_TEXTURE);
+            tex = getTexture(BLUEPRINT_TEXTURE);
         }
 
         ShaderRegistry.HDR_WINDOW_SHADER.m_173350_("HDRMap", tex.m_117963_());
@@ -207,7 +207,7 @@ public class AstralWindowRenderer extends BlockEntityRenderBase<AstralWindowBloc
         // not fail here.
         if (ShaderRegistry.HDR_WINDOW_SHADER.m_173348_("InvProjection") != null)
         {
-            ShaderRegistry.HDR_WINDOW_SHADER.m_173348_("InvProjection").m_5679_(pMatrix);
+            ShaderRegistry.HDR_WINDOW_SHADER.m_173348_("InvProjection").m_5679_(projection);
         }
         if (ShaderRegistry.HDR_WINDOW_SHADER.m_173348_("InvView") != null)
         {

@@ -50,7 +50,7 @@ public class SlidingBlastDoorRenderer extends BlockEntityRenderBase<SlidingBlast
                     .m_110691_(false)
     );
     private static final Material material = new Material(TextureAtlas.f_118259_, DOOR_TEXTURE);
-    private static final IGeometryBakingContext contentsConfiguration = StandaloneGeometryBakingContext.builder()
+    private static final IGeometryBakingContext doorBakingContext = StandaloneGeometryBakingContext.builder()
             .withGui3d(false)
             .withUseBlockLight(true)
             .withUseAmbientOcclusion(true)
@@ -68,10 +68,10 @@ public class SlidingBlastDoorRenderer extends BlockEntityRenderBase<SlidingBlast
      */
     public static float LockAnimStart = 0.8f;
 
-    private final BakedModel doorLeftModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_left.obj"), contentsConfiguration);
-    private final BakedModel doorLeftLockModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_lock_left.obj"), contentsConfiguration);
-    private final BakedModel doorRightModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_right.obj"), contentsConfiguration);
-    private final BakedModel doorRightLockModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_lock_right.obj"), contentsConfiguration);
+    private final BakedModel doorLeftModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_left.obj"), doorBakingContext);
+    private final BakedModel doorLeftLockModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_lock_left.obj"), doorBakingContext);
+    private final BakedModel doorRightModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_right.obj"), doorBakingContext);
+    private final BakedModel doorRightLockModel = loadOBJ(FusionCore.rl("models/block/sliding_blast_door_lock_right.obj"), doorBakingContext);
 
     /**
      * Bakes an OBJ model once for each renderer instance. Materials are resolved through the
@@ -84,7 +84,7 @@ public class SlidingBlastDoorRenderer extends BlockEntityRenderBase<SlidingBlast
                 false, false, true, false,
                 null));
         var modelManager = Minecraft.m_91087_().m_91304_();
-        var baker = modelManager.getModelBakery().new ModelBakerImpl((resourceLocation, material1) -> material1.m_119204_(), location);
+        var baker = modelManager.getModelBakery().new ModelBakerImpl((resourceLocation, spriteMaterial) -> spriteMaterial.m_119204_(), location);
 
         return objModel.bake(bakingContext, baker, Material::m_119204_,  BlockModelRotation.X0_Y0, ItemOverrides.f_111734_, location);
     }

@@ -166,7 +166,7 @@ public class OreDetectorItemHud implements IGuiOverlay {
      * Fade value per detected position: 1.0 on first detection, lowered by 0.01 on every frame it
      * is drawn, and removed once it reaches 0.
      */
-    private Map<BlockPos, Float> blockPosFloatMap = new HashMap<>();
+    private Map<BlockPos, Float> detectedOres = new HashMap<>();
     private List<BlockPos> cachedPositions;
 
     @Override
@@ -186,8 +186,8 @@ public class OreDetectorItemHud implements IGuiOverlay {
         float radarX = ((w / 2) - (radarSize / 2)) * 0.4f;
         float radarY = ((h / 2) - (radarSize / 2)) * 1.425f;
         guiGraphics.m_280163_(RADAR_BG, (int) radarX, (int) radarY, 0, 0, radarSize, radarSize, radarSize, radarSize);
-        float rcx = radarX + radarSizeHalf;
-        float rcy = radarY + radarSizeHalf;
+        float radarCenterX = radarX + radarSizeHalf;
+        float radarCenterY = radarY + radarSizeHalf;
         // The sweep speed depends on frame rate: one full turn takes about 629 frames, since 2 pi
         // / 0.01 is about 628.3.
         radarAngle += 0.01f;
@@ -196,7 +196,7 @@ public class OreDetectorItemHud implements IGuiOverlay {
         // product below compares the two.
         Vector3f detectionLineNormal = new Vector3f((float) -Math.sin(radarAngle), 0, (float) Math.cos(radarAngle));
         float endOffset = 16.0f;
-        drawLine(guiGraphics, rcx, rcy, rcx + detectionLineNormal.x * (radarSizeHalf - endOffset), rcy + detectionLineNormal.z * (radarSizeHalf - endOffset), 2, FastColor.ARGB32.m_13660_(255, 158, 235, 102));
+        drawLine(guiGraphics, radarCenterX, radarCenterY, radarCenterX + detectionLineNormal.x * (radarSizeHalf - endOffset), radarCenterY + detectionLineNormal.z * (radarSizeHalf - endOffset), 2, FastColor.ARGB32.m_13660_(255, 158, 235, 102));
         // Rescan once per full sweep of the radar line
         if (cachedPositions == null || radarAngle > Math.PI * 2) {
             cachedPositions = findAllBlocksOfType(mc.f_91073_, playerPos, Blocks.f_50722_);
@@ -215,29 +215,29 @@ public class OreDetectorItemHud implements IGuiOverlay {
 
             Vector3f normal = relativePos.normalize(new Vector3f());
             float angleOnLine = normal.dot(detectionLineNormal);
-            boolean containsInLocated = blockPosFloatMap.containsKey(orePos);
+            boolean alreadyDetected = detectedOres.containsKey(orePos);
             // A dot product of 0.9 lets the sweep line catch blocks within about 25.8 degrees of
             // it; blocks already detected keep drawing until they fade out.
-            if (angleOnLine < 0.9f && !containsInLocated) continue;
-            if (!containsInLocated) {
-                blockPosFloatMap.put(orePos, 1.0f);
+            if (angleOnLine < 0.9f && !alreadyDetected) continue;
+            if (!alreadyDetected) {
+                detectedOres.put(orePos, 1.0f);
                 // The beep plays only once, on first detection, because entries stay in the map
                 // until they fade out.
                 mc.f_91073_.m_5594_(player, new BlockPos(orePos.m_123341_(), orePos.m_123342_(), orePos.m_123343_()), SoundRegistry.BEEP.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
             } else {
                 // Removing the entry when it reaches 0 lets a later pass of the sweep detect the
                 // block again and beep.
-                if (blockPosFloatMap.get(orePos) <= 0) {
-                    blockPosFloatMap.remove(orePos);
+                if (detectedOres.get(orePos) <= 0) {
+                    detectedOres.remove(orePos);
                     continue;
                 }
             }
 
-            float timeToLive = blockPosFloatMap.get(orePos);
+            float timeToLive = detectedOres.get(orePos);
 
             // Position on the radar is proportional to distance, so a block 8 blocks away sits
             // halfway, 64 pixels from the center.
-            Vector2f pointOnScreen = new Vector2f(rcx + normal.x * radarSizeHalf * (distance / 16.0f), rcy + normal.z * radarSizeHalf * (distance / 16.0f));
+            Vector2f pointOnScreen = new Vector2f(radarCenterX + normal.x * radarSizeHalf * (distance / 16.0f), radarCenterY + normal.z * radarSizeHalf * (distance / 16.0f));
             
             RenderSystem.enableBlend();
             // Dot alpha follows the fade value, so a dot fully fades after about 100 drawn frames.
@@ -248,7 +248,7 @@ public class OreDetectorItemHud implements IGuiOverlay {
             RenderSystem.disableBlend();
 
             timeToLive -= 0.01f;
-            blockPosFloatMap.put(orePos, timeToLive);
+            detectedOres.put(orePos, timeToLive);
         }
     }
 }

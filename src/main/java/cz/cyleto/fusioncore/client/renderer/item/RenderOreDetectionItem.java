@@ -186,18 +186,18 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
 
         // ── Sweep line ──
         float lineZ = SCREEN_Z + 0.001f;
-        float auxSweepDx = detectionLineNormal.x;
+        float sweepDx = detectionLineNormal.x;
         // The sweep's z is negated to match the dot mapping below, where screen Y is centre minus
         // dir.z. Both must change together or dots stop lining up with the line.
-        float auxSweepDz = -detectionLineNormal.z;
-        float lineEndX = SCREEN_CENTER_X + auxSweepDx * RADAR_RADIUS;
-        float lineEndY = SCREEN_CENTER_Y + auxSweepDz * RADAR_RADIUS;
+        float sweepDz = -detectionLineNormal.z;
+        float lineEndX = SCREEN_CENTER_X + sweepDx * RADAR_RADIUS;
+        float lineEndY = SCREEN_CENTER_Y + sweepDz * RADAR_RADIUS;
         float lineWidth = 0.008f;
         float hw = lineWidth / 2f;
-        float perpX = -auxSweepDz;
+        float perpX = -sweepDz;
         // This perpendicular gives the line its width. Its corners are offset by half the width on
         // either side of the centre-to-end segment.
-        float perpY =  auxSweepDx;
+        float perpY =  sweepDx;
 
         // Radar green
         float gr = 0.61960787f, gg = 0.92156863f, gb = 0.4f;
@@ -298,23 +298,23 @@ public class RenderOreDetectionItem extends BlockEntityWithoutLevelRenderer {
         int maxY = Math.min(level.m_151558_(),  py + (int)SCAN_RANGE);
 
         // Scan 3×3 chunks around player
-        for (int cxo = -1; cxo < 2; cxo++) {
-            for (int czo = -1; czo < 2; czo++) {
+        for (int chunkOffsetX = -1; chunkOffsetX < 2; chunkOffsetX++) {
+            for (int chunkOffsetZ = -1; chunkOffsetZ < 2; chunkOffsetZ++) {
                 LevelChunk chunk = level.m_46745_(new BlockPos(
-                        Mth.m_14143_(pos.x) + 16*cxo, py, Mth.m_14143_(pos.z) + 16*czo));
+                        Mth.m_14143_(pos.x) + 16*chunkOffsetX, py, Mth.m_14143_(pos.z) + 16*chunkOffsetZ));
                 // The arithmetic shift floors toward negative infinity, so negative block
                 // coordinates still map to the correct chunk index.
-                int cx = (Mth.m_14143_(pos.x) + 16*cxo) >> 4;
-                int cz = (Mth.m_14143_(pos.z) + 16*czo) >> 4;
+                int chunkX = (Mth.m_14143_(pos.x) + 16*chunkOffsetX) >> 4;
+                int chunkZ = (Mth.m_14143_(pos.z) + 16*chunkOffsetZ) >> 4;
                 for (int x = 0; x < 16; x++)
                     for (int z = 0; z < 16; z++)
                         for (int y = minY; y < maxY; y++) {
                             // The same position is built twice. The result stores absolute
                             // coordinates so they can be compared with player position and used as
                             // map keys.
-                            BlockState state = chunk.m_8055_(new BlockPos(cx*16+x, y, cz*16+z));
+                            BlockState state = chunk.m_8055_(new BlockPos(chunkX*16+x, y, chunkZ*16+z));
                             if (state.m_60713_(block)) {
-                                list.add(new BlockPos(cx*16+x, y, cz*16+z));
+                                list.add(new BlockPos(chunkX*16+x, y, chunkZ*16+z));
                             }
                         }
             }
