@@ -39,7 +39,7 @@ public class MultipartStructure {
 
                     // A value of 2 or more marks the main part; if several cells qualify, the last
                     // one visited wins.
-                    if (shapeValue != 0 && shapeValue >= 2) {
+                    if (shapeValue >= 2) {
                         mainPos = new BlockPos(x, y, z);
                         mainPartIndex = index;
                         mainPartValue = shapeValue;
