@@ -30,12 +30,18 @@ public class PacketServerUpdateAstralWindowUrl {
         buf.m_130070_(url);
     }
 
+    /**
+     * Only a player within reach (8 blocks) who may interact at the position edits the window.
+     */
+    static boolean mayEdit(ServerPlayer sender, Level level, BlockPos pos) {
+        return level.m_46805_(pos) && sender.m_20238_(pos.m_252807_()) <= 64 && level.m_7966_(sender, pos);
+    }
+
     public void handle(Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
         ServerPlayer sender = context.getSender();
         Level level = sender.m_9236_();
-        // Only a player within reach (8 blocks) who may interact at the position edits the window.
-        if (!level.m_46805_(pos) || sender.m_20238_(pos.m_252807_()) > 64 || !level.m_7966_(sender, pos)) {
+        if (!mayEdit(sender, level, pos)) {
             context.setPacketHandled(true);
             return;
         }
